@@ -1,0 +1,20 @@
+package xyz.torrotra.shauwalk;
+
+final class CancelPrivacyAction implements CancelCallback
+	{
+		private ShowPrivacyDialog owner;
+		CancelPrivacyAction(ShowPrivacyDialog owner)
+		{
+			this.owner = owner;
+		}
+
+		@Override
+		public final void onCancel()
+		{
+			String agree = owner.activity.getFilesDir().getAbsolutePath() + "/agree.txt";
+			AppUtils.fileExists(agree);
+
+			owner.activity.showMessage("您取消同意了隐私协议");
+			Chuangk1Activity.current.openActivity(new MainActivity());
+		}
+	}

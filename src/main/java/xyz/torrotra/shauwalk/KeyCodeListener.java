@@ -1,0 +1,6 @@
+package xyz.torrotra.shauwalk;
+
+public interface KeyCodeListener
+{
+	public boolean test(int code);
+}

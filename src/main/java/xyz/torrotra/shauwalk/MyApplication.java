@@ -1,0 +1,3 @@
+package xyz.torrotra.shauwalk;
+
+public class MyApplication extends BaseApplication {}

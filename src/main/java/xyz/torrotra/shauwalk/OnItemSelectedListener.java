@@ -1,0 +1,6 @@
+package xyz.torrotra.shauwalk;
+
+public interface OnItemSelectedListener
+{
+	public void onItemSelected(String item);
+}

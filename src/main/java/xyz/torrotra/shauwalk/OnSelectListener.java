@@ -1,0 +1,6 @@
+package xyz.torrotra.shauwalk;
+
+public interface OnSelectListener
+{
+	void onSelect(String selector);
+}

@@ -1,0 +1,22 @@
+package xyz.torrotra.shauwalk;
+
+public final class PrimaryCallbackForwarder implements StringListener
+{
+	private DataRequestWidget owner;
+	
+	public PrimaryCallbackForwarder(DataRequestWidget owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onValue(String value)
+	{
+		if (owner.firstListener != null)
+		{
+			owner.firstListener.onSelect(value);
+		}
+	}
+
+	
+}

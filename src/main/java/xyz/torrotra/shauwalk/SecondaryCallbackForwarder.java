@@ -1,0 +1,22 @@
+package xyz.torrotra.shauwalk;
+
+final class SecondaryCallbackForwarder implements StringListener
+{
+	private DataRequestWidget owner;
+	
+	SecondaryCallbackForwarder(DataRequestWidget owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onValue(String value)
+	{
+		if (owner.secondListener != null)
+		{
+			owner.secondListener.onResponse(value);
+		}
+	}
+
+	
+}

@@ -1,0 +1,89 @@
+package xyz.torrotra.shauwalk;
+
+final class SyncCommandHandler implements OnItemSelectedListener {
+    private Chuangk1Activity activity;
+
+    SyncCommandHandler(Chuangk1Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(String selected) {
+        switch (selected) {
+            case "启动自动同步": {
+                if (!activity.stopRequested) {
+                    activity.showAlert("错误", "您的当前同步已经处于开启状态！");
+                    break;
+                }
+                if (!activity.autoRunning) {
+                    activity.showAlert("错误", "请先添加了同步到服务器后，再尝试长按后的功能！");
+                    break;
+                }
+                JsonBuilder json = new JsonBuilder();
+                String signature = activity.getSign();
+                json.put("num", (Object) activity.usernameLabel.getText());
+                json.put("pass", Integer.valueOf(1));
+                json.put("step", Integer.valueOf(1));
+                json.put("type", (Object) "start");
+                json.put("time", Integer.valueOf(1));
+                json.put("suiji_min", Integer.valueOf(1));
+                json.put("suiji_max", Integer.valueOf(1));
+                json.put("stop", Integer.valueOf(0));
+                json.put("sign", (Object) signature);
+                json.put("stamp", (Object) Chuangk1Activity.getTimestamp());
+                String payload = InputUtils.buildCode(json.body.toString());
+                activity.httpClient.post(activity.apiUrl, payload);
+                activity.httpClient.responseListener = new SubmitHandlerThree(activity);
+                break;
+            }
+            case "删除自动同步": {
+                if (!activity.autoRunning) {
+                    activity.showAlert("错误", "请先添加了同步到服务器后，再尝试长按后的功能！");
+                    break;
+                }
+                JsonBuilder json = new JsonBuilder();
+                String signature = activity.getSign();
+                json.put("num", (Object) activity.usernameLabel.getText());
+                json.put("pass", Integer.valueOf(1));
+                json.put("step", Integer.valueOf(1));
+                json.put("type", (Object) "del");
+                json.put("time", Integer.valueOf(1));
+                json.put("suiji_min", Integer.valueOf(1));
+                json.put("suiji_max", Integer.valueOf(1));
+                json.put("stop", Integer.valueOf(0));
+                json.put("sign", (Object) signature);
+                json.put("stamp", (Object) Chuangk1Activity.getTimestamp());
+                String payload = InputUtils.buildCode(json.body.toString());
+                activity.httpClient.post(activity.apiUrl, payload);
+                activity.httpClient.responseListener = new SubmitHandlerOne(activity);
+                break;
+            }
+            case "暂停自动同步": {
+                if (activity.stopRequested) {
+                    activity.showAlert("错误", "您的当前同步已经处于暂停状态！");
+                    break;
+                }
+                if (!activity.autoRunning) {
+                    activity.showAlert("错误", "请先添加了同步到服务器后，再尝试长按后的功能！");
+                    break;
+                }
+                JsonBuilder json = new JsonBuilder();
+                String signature = activity.getSign();
+                json.put("num", (Object) activity.usernameLabel.getText());
+                json.put("pass", Integer.valueOf(1));
+                json.put("step", Integer.valueOf(1));
+                json.put("type", (Object) "stop");
+                json.put("time", Integer.valueOf(1));
+                json.put("suiji_min", Integer.valueOf(1));
+                json.put("suiji_max", Integer.valueOf(1));
+                json.put("stop", Integer.valueOf(0));
+                json.put("sign", (Object) signature);
+                json.put("stamp", (Object) Chuangk1Activity.getTimestamp());
+                String payload = InputUtils.buildCode(json.body.toString());
+                activity.httpClient.post(activity.apiUrl, payload);
+                activity.httpClient.responseListener = new SubmitHandlerTwo(activity);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package xyz.torrotra.shauwalk;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+public class TextWidget extends BaseLayout
+{
+
+	public TextWidget(Context context)
+	{
+		super(context);
+		context.getResources().getAssets();
+	}
+
+	@Override
+	public View createView()
+	{
+		return new TextView(context);
+	}
+
+	@Override
+	public View getView()
+	{
+		return getTextView(); 
+	}
+
+	public final void setText2(String text)
+	{
+		getTextView().setText(text);
+	}
+	
+	public final void setTextColor2(String color)
+	{
+		int pColor = Color.parseColor(color);
+		getTextView().setTextColor(pColor);
+	}
+
+	public TextView getTextView()
+	{
+		return (TextView)super.getView();
+	}
+
+	public final void setTextSize2(int size)
+	{
+		getTextView().setTextSize(size);
+	}
+
+	public String getText2()
+	{
+		return getTextView().getText().toString();
+	}
+
+}
