@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 public class AppUtils {
     public Context context;
     public static BaseApplication listener;
+    private View hiddenView;
     public AppUtils() {}
 
     public AppUtils(Context context) {
@@ -253,6 +254,13 @@ public class AppUtils {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
         return (int) (displayMetrics.widthPixels * scaleFactor);
+    }
+
+    public View getView() {
+        if (hiddenView == null) {
+            hiddenView = createHiddenView();
+        }
+        return hiddenView;
     }
 
     public View createHiddenView() {

@@ -11,6 +11,7 @@ public class ButtonWidget extends TextWidget
 	public ButtonWidget(Context context)
 	{
 		super(context);
+		getButton().setOnClickListener(this);
 	}
 
 	@Override

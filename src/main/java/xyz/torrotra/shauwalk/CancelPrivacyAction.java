@@ -1,5 +1,7 @@
 package xyz.torrotra.shauwalk;
 
+import java.io.File;
+
 final class CancelPrivacyAction implements CancelCallback
 	{
 		private ShowPrivacyDialog owner;
@@ -12,7 +14,10 @@ final class CancelPrivacyAction implements CancelCallback
 		public final void onCancel()
 		{
 			String agree = owner.activity.getFilesDir().getAbsolutePath() + "/agree.txt";
-			AppUtils.fileExists(agree);
+			if (AppUtils.fileExists(agree))
+			{
+				new File(agree).delete();
+			}
 
 			owner.activity.showMessage("您取消同意了隐私协议");
 			Chuangk1Activity.current.openActivity(new MainActivity());

@@ -6,6 +6,7 @@ public final class DataRequestWidget extends AppUtils
 {
 	public OnSelectListener firstListener;
 	public OnResponseListener secondListener;
+	private final HttpHelper finder = new HttpHelper();
 
 	public DataRequestWidget()
 	{

@@ -1,5 +1,7 @@
 package xyz.torrotra.shauwalk;
 
+import java.io.File;
+
 final class DeclinePrivacyAction implements CancelCallback
 {
 	private Chuangk1Activity activity;
@@ -13,7 +15,10 @@ final class DeclinePrivacyAction implements CancelCallback
 	public final void onCancel()
 	{
 		String agree = activity.getFilesDir().getAbsolutePath() + "/agree.txt";
-		AppUtils.fileExists(agree);
+		if (AppUtils.fileExists(agree))
+		{
+			new File(agree).delete();
+		}
 
 		activity.showMessage("您拒绝了隐私协议");
 		Chuangk1Activity.current.openActivity(new MainActivity());

@@ -18,9 +18,9 @@ final class StepSubmitResponseHandler implements OnResponseListener {
             activity.helpLink.dialog.hide();
             activity.showAlert("错误", "步数提交失败！\n\n错误原因\n" + message);
         } else {
-            if (activity.rememberCheck.isChecked()) {
-                AppUtils.writeFile(activity.getFilesDir().getAbsolutePath() + "/username.txt", activity.usernameField.getText());
-                AppUtils.writeFile(activity.getFilesDir().getAbsolutePath() + "/password.txt", activity.passwordField.getText());
+            if (activity.rememberCheck.isOn()) {
+                AppUtils.writeFile(activity.getFilesDir().getAbsolutePath() + "/username.txt", activity.usernameField.getText2());
+                AppUtils.writeFile(activity.getFilesDir().getAbsolutePath() + "/password.txt", activity.passwordField.getText2());
             }
             activity.helpLink.dialog.hide();
             activity.showAlert("成功", steps + "步数提交成功！");

@@ -10,7 +10,7 @@ final class SubmitResultHandler implements OnResponseListener {
     @Override
     public final void onResponse(String response) {
         activity.loginView.dialog.hide();
-        activity.jsonPanel.setText(response);
+        activity.jsonPanel.parse(response);
         String message = activity.jsonPanel.getString("msg");
         if (activity.jsonPanel.getInt("code") != 200) {
             activity.showAlert("错误", "请求错误！\n\n错误详情：\n" + message);

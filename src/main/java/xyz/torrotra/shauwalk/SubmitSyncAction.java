@@ -56,7 +56,7 @@ final class SubmitSyncAction implements OnClickAction
 							{
 								time = 3;
 							}
-							activity.addStep(activity.usernameLabel.getText2(), password, time, -1, s1, s2);
+							activity.addStep(activity.usernameLabel.getText2(), password, time, -1, s2, s1);
 						}
 						else
 						{

@@ -21,7 +21,7 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 }
                 JsonBuilder json = new JsonBuilder();
                 String signature = activity.getSign();
-                json.put("num", (Object) activity.usernameLabel.getText());
+                json.put("num", (Object) activity.usernameLabel.getText2());
                 json.put("pass", Integer.valueOf(1));
                 json.put("step", Integer.valueOf(1));
                 json.put("type", (Object) "start");
@@ -31,9 +31,9 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 json.put("stop", Integer.valueOf(0));
                 json.put("sign", (Object) signature);
                 json.put("stamp", (Object) Chuangk1Activity.getTimestamp());
-                String payload = InputUtils.buildCode(json.body.toString());
-                activity.httpClient.post(activity.apiUrl, payload);
-                activity.httpClient.responseListener = new SubmitHandlerThree(activity);
+                String payload = InputUtils.buildCode(json.json.toString());
+                activity.httpClient.findAllMatches(activity.apiUrl, payload);
+                activity.httpClient.secondListener = new SubmitHandlerThree(activity);
                 break;
             }
             case "删除自动同步": {
@@ -43,7 +43,7 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 }
                 JsonBuilder json = new JsonBuilder();
                 String signature = activity.getSign();
-                json.put("num", (Object) activity.usernameLabel.getText());
+                json.put("num", (Object) activity.usernameLabel.getText2());
                 json.put("pass", Integer.valueOf(1));
                 json.put("step", Integer.valueOf(1));
                 json.put("type", (Object) "del");
@@ -53,9 +53,9 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 json.put("stop", Integer.valueOf(0));
                 json.put("sign", (Object) signature);
                 json.put("stamp", (Object) Chuangk1Activity.getTimestamp());
-                String payload = InputUtils.buildCode(json.body.toString());
-                activity.httpClient.post(activity.apiUrl, payload);
-                activity.httpClient.responseListener = new SubmitHandlerOne(activity);
+                String payload = InputUtils.buildCode(json.json.toString());
+                activity.httpClient.findAllMatches(activity.apiUrl, payload);
+                activity.httpClient.secondListener = new SubmitHandlerOne(activity);
                 break;
             }
             case "暂停自动同步": {
@@ -69,7 +69,7 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 }
                 JsonBuilder json = new JsonBuilder();
                 String signature = activity.getSign();
-                json.put("num", (Object) activity.usernameLabel.getText());
+                json.put("num", (Object) activity.usernameLabel.getText2());
                 json.put("pass", Integer.valueOf(1));
                 json.put("step", Integer.valueOf(1));
                 json.put("type", (Object) "stop");
@@ -79,9 +79,9 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 json.put("stop", Integer.valueOf(0));
                 json.put("sign", (Object) signature);
                 json.put("stamp", (Object) Chuangk1Activity.getTimestamp());
-                String payload = InputUtils.buildCode(json.body.toString());
-                activity.httpClient.post(activity.apiUrl, payload);
-                activity.httpClient.responseListener = new SubmitHandlerTwo(activity);
+                String payload = InputUtils.buildCode(json.json.toString());
+                activity.httpClient.findAllMatches(activity.apiUrl, payload);
+                activity.httpClient.secondListener = new SubmitHandlerTwo(activity);
                 break;
             }
         }

@@ -12,7 +12,7 @@ final class SyncMenuAction implements ClickAction {
         if (!activity.autoRunning) {
             activity.showAlert("错误", "请先添加了同步到服务器后，再尝试长按后的功能！");
         } else {
-            activity.autoSyncManager.dialog.show();
+            activity.autoSyncManager.popupMenu.show();
         }
     }
 }

@@ -1,0 +1,13 @@
+package xyz.torrotra.shauwalk;
+
+import android.app.Application;
+
+public class BaseApplication extends Application
+{
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		AppUtils.listener = this;
+	}
+}

@@ -1,0 +1,6 @@
+package xyz.torrotra.shauwalk;
+
+public interface ClickAction
+{
+	void onClick();
+}

@@ -1,0 +1,6 @@
+package xyz.torrotra.shauwalk;
+
+public interface OnClickAction
+{
+	void onAction();
+}

@@ -1,0 +1,6 @@
+package xyz.torrotra.shauwalk;
+
+public interface StringListener
+{
+	void onValue(String value);
+}

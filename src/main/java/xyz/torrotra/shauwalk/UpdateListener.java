@@ -1,0 +1,5 @@
+package xyz.torrotra.shauwalk;
+
+public final class UpdateListener
+{
+}
