@@ -389,10 +389,6 @@ public class MainActivity extends BaseActivity {
         // This replaces any thread splashView already held.
         splashView.thread = new SplashThread(splashView);
         splashView.thread.start();
-
-        if (splashView.thread != null) {
-            splashView.thread.start();
-        }
     }
 
     /**

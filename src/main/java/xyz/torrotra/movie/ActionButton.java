@@ -1,0 +1,10 @@
+package xyz.torrotra.movie;
+
+import android.content.Context;
+
+public class ActionButton extends WidgetBase {
+
+    public ActionButton(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,4 @@
+package xyz.torrotra.movie;
+
+public class SplashCallback {
+}
