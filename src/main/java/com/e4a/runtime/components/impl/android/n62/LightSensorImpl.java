@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.e4a.runtime.ContextOperations;
+import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.events.EventDispatcher;
@@ -21,7 +21,7 @@ public class LightSensorImpl extends ComponentImpl implements LightSensor,Sensor
 
 	public LightSensorImpl(ComponentContainer container) {
 		super(container);
-		sensors = (SensorManager)(ContextOperations.取全局上下文().getSystemService(Context.SENSOR_SERVICE));
+		sensors = (SensorManager)(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getSystemService(Context.SENSOR_SERVICE));
 		// Listening starts as soon as the component is built, at the game delay rate.
 		sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_GAME);
 	}

@@ -1,0 +1,5 @@
+package com.e4a.runtime.components;
+
+/** Host stand-in: what holds the components (the host's activity). */
+public interface ComponentContainer {
+}
