@@ -158,7 +158,7 @@ public class YjfAdImpl extends ComponentImpl implements YjfAd ,UpdateScordNotifi
 					消费积分完毕(false,0,0,"");
 					break;
 				case 5:
-					int code = msg.getData().getInt("code");
+					int code = msg.arg2;
 					if (code == 1006)
 					{
 						插屏加载完毕(false);
