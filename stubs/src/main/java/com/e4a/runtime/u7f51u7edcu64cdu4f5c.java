@@ -6,7 +6,6 @@ import com.e4a.runtime.variants.Variant;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,12 +33,7 @@ public final class u7f51u7edcu64cdu4f5c {
                 out.write(body.toString().getBytes(encoding));
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
-                }
-                return bytes.toString(encoding);
+                return new String(in.readAllBytes(), encoding);
             }
         } catch (IOException | IllegalArgumentException e) {
             return "";

@@ -189,20 +189,22 @@ public class RongIMClient {
         }
     }
 
-    public int getUnreadCount(ConversationType type, String targetId) {
+    private int unreadIn(List<Message> conversation) {
         int count = 0;
-        for (Message message : conversations().getOrDefault(key(type, targetId), new ArrayList<>())) {
+        for (Message message : conversation) {
             count += unread.contains(message.getMessageId()) ? 1 : 0;
         }
         return count;
     }
 
+    public int getUnreadCount(ConversationType type, String targetId) {
+        return unreadIn(conversations().getOrDefault(key(type, targetId), new ArrayList<>()));
+    }
+
     public int getTotalUnreadCount() {
         int count = 0;
         for (List<Message> conversation : conversations().values()) {
-            for (Message message : conversation) {
-                count += unread.contains(message.getMessageId()) ? 1 : 0;
-            }
+            count += unreadIn(conversation);
         }
         return count;
     }
