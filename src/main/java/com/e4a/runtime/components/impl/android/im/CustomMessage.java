@@ -8,19 +8,13 @@ import io.rong.imlib.RongIMClient;
 public class CustomMessage extends RongIMClient.MessageContent {
 
 	private final String message;
-	private final String extra;
 
 	public CustomMessage(String message, String extra) {
 		this.message = message;
-		this.extra = extra;
+		setExtra(extra);
 	}
 
 	public String getMessage() {
 		return message;
-	}
-
-	@Override
-	public String getExtra() {
-		return extra;
 	}
 }
