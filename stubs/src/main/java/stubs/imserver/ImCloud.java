@@ -73,12 +73,12 @@ public final class ImCloud {
         return new RongIMClient.Message(nextMessageId++, type, targetId, senderId, content);
     }
 
-    /** Hands a message to each recipient: a group's members, or the target user. */
+    /** Hands a message to each recipient: a group's members but its sender, or the target user. */
     public static synchronized void route(RongIMClient.Message message) {
         List<String> recipients = new ArrayList<>();
         if (message.getConversationType() == RongIMClient.ConversationType.GROUP) {
             for (Map.Entry<String, Set<String>> member : GROUPS.entrySet()) {
-                if (member.getValue().contains(message.getTargetId())) {
+                if (member.getValue().contains(message.getTargetId()) && !member.getKey().equals(message.getSenderUserId())) {
                     recipients.add(member.getKey());
                 }
             }

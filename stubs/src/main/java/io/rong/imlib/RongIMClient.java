@@ -159,7 +159,8 @@ public class RongIMClient {
     public Function<String, UserInfo> userInfoProvider;
     private String lastUser = "";
     private final Map<String, Map<String, List<Message>>> users = new LinkedHashMap<>();
-    private final Set<Integer> unread = new HashSet<>();
+    /** Each user's unread message ids. */
+    private final Map<String, Set<Integer>> unread = new LinkedHashMap<>();
 
     /** The conversations of the user connected last. */
     private Map<String, List<Message>> conversations() {
@@ -173,7 +174,7 @@ public class RongIMClient {
         return type.getValue() + ":" + targetId;
     }
 
-    /** Keeps a message in its conversation; one from another user, or from this user to themself or a group, counts as unread. */
+    /** Keeps a message in its conversation; one that reached this user counts as their unread one. */
     public void store(Message message, boolean incoming) {
         String target = incoming && message.getConversationType() != ConversationType.GROUP
                 ? message.getSenderUserId() : message.getTargetId();
@@ -182,7 +183,7 @@ public class RongIMClient {
             conversation.add(message);
         }
         if (incoming) {
-            unread.add(message.getMessageId());
+            unread.computeIfAbsent(lastUser, user -> new HashSet<>()).add(message.getMessageId());
             if (receiver != null) {
                 receiver.onReceived(message);
             }
@@ -192,7 +193,7 @@ public class RongIMClient {
     private int unreadIn(List<Message> conversation) {
         int count = 0;
         for (Message message : conversation) {
-            count += unread.contains(message.getMessageId()) ? 1 : 0;
+            count += unread.getOrDefault(lastUser, Set.of()).contains(message.getMessageId()) ? 1 : 0;
         }
         return count;
     }

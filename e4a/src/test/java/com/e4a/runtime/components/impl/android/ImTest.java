@@ -55,9 +55,11 @@ public class ImTest {
         return host.last();
     }
 
+    /** Logs in as the user; messages waiting for them arrive after 登录服务器完毕. */
     private void login(String user) {
+        host.events.clear();
         im.登录服务器(im.获取令牌(user, user + "名", "")[0]);
-        assertEquals("登录服务器完毕[true]", last());
+        assertEquals("登录服务器完毕[true]", events().get(0));
     }
 
     /** The message id of the latest 收到消息 event. */
@@ -98,6 +100,8 @@ public class ImTest {
 
     @Test
     public void everyKindOfMessageIsSentAndOnesForThisUserOrItsGroupArrive() {
+        login("dave");
+        im.加入群组("g1", "一组");
         login("carol");
         im.发送文本消息(1, "carol", "你好", "t");
         assertTrue(last().matches("收到消息\\[\\d+, 1, carol, 1, 你好, t]"));
@@ -108,20 +112,23 @@ public class ImTest {
         im.发送申请添加好友消息("carol", "carol", "加个好友", "f");
         assertTrue(last().matches("收到消息\\[\\d+, 1, carol, 5, 加个好友, f]"));
         im.加入群组("g1", "一组");
-        im.发送文本消息(3, "g1", "大家好", "");
-        assertTrue(last().matches("收到消息\\[\\d+, 3, carol, 1, 大家好, ]"));
         host.events.clear();
+        im.发送文本消息(3, "g1", "大家好", "");
         im.发送图文消息(1, "dave", "标题", "内容", "http://img.example/1.png", "r");
         im.发送同意添加好友消息("carol", "dave", "好", "");
         im.发送拒绝添加好友消息("carol", "dave", "不", "");
-        assertEquals(Arrays.asList("发送消息完毕[true]", "发送消息完毕[true]", "发送消息完毕[true]"), events());
+        assertEquals(Arrays.asList("发送消息完毕[true]", "发送消息完毕[true]", "发送消息完毕[true]", "发送消息完毕[true]"), events());
         im.注销登录(false);
         im.发送文本消息(1, "carol", "离线", "");
         assertEquals("发送消息完毕[false]", last());
+        login("dave");
+        assertTrue(events().get(1).matches("收到消息\\[\\d+, 3, carol, 1, 大家好, ]"));
     }
 
     @Test
     public void unreadCountsFollowClearingAndDeleting() {
+        login("fay");
+        im.加入群组("g2", "二组");
         login("erin");
         im.发送文本消息(1, "erin", "一", "");
         int first = received();
@@ -134,13 +141,18 @@ public class ImTest {
         assertEquals(0, im.取未读消息数量(1, "erin"));
         im.加入群组("g2", "二组");
         im.发送文本消息(3, "g2", "群消息", "");
-        im.发送文本消息(1, "erin", "四", "");
+        im.发送文本消息(1, "fay", "四", "");
+        im.注销登录(false);
+        login("fay");
         assertEquals(1, im.取未读消息数量(3, "g2"));
         assertEquals(2, im.取全部未读消息数量());
         im.删除会话(3, "g2");
         assertEquals(1, im.取全部未读消息数量());
         im.清空会话();
         assertEquals(0, im.取全部未读消息数量());
+        im.注销登录(false);
+        login("erin");
+        assertEquals(0, im.取未读消息数量(1, "fay") + im.取未读消息数量(3, "g2") + im.取全部未读消息数量());
     }
 
     private static u96c6u5408 rows(String[]... rows) {
@@ -162,7 +174,11 @@ public class ImTest {
         assertEquals("退出群组完毕[false]", last());
         im.同步群组信息(rows(new String[] {"g4", "四组", "http://img.example/g4.png"}));
         assertEquals("同步群组信息完毕[true]", last());
+        im.注销登录(false);
+        login("gwen");
         im.发送文本消息(3, "g4", "同步后", "");
+        im.注销登录(false);
+        login("frank");
         received();
         im.设置用户信息(rows(new String[] {"u1", "小明", "http://img.example/u1.png"}));
         im.获取用户信息("u1");
