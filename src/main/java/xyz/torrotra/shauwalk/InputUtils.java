@@ -39,7 +39,7 @@ public final class InputUtils extends AppUtils
 	
 	public static boolean isInteger(String value)
     {
-        return Pattern.compile("^[-\\+]?[\\d]*$").matcher(value).matches();
+        return Pattern.compile("^[-\\+]?[\\d]+$").matcher(value).matches();
     }
 
 }

@@ -28,7 +28,7 @@ final class SubmitStepsAction implements OnClickAction {
                 } else if (InputUtils.isInteger(range[0]) && InputUtils.isInteger(range[1])) {
                     int min = AppUtils.toInt(range[0]);
                     int max = AppUtils.toInt(range[1]);
-                    int randomSteps = (new Random().nextInt(max) % (max - min + 1) + min);
+                    int randomSteps = new Random().nextInt(Math.abs(max - min) + 1) + Math.min(min, max);
                     if (activity.api1Button.isChecked()) {
                         activity.submitStep(AppUtils.describe(randomSteps));
                     }

@@ -120,6 +120,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void randomRangeWithTheLargerNumberFirstOrZeroStaysInside() throws Exception {
+        start();
+        assertTrue(submit("13800000002", "walker2", "200 100").startsWith("成功:"));
+        int steps = Integer.parseInt(StepServer.steps("13800000002"));
+        assertTrue(steps >= 100 && steps <= 200);
+        assertEquals("成功:0步数提交成功！", submit("13800000002", "walker2", "0 0"));
+    }
+
+    @Test
     public void showsTheServersRefusal() throws Exception {
         start();
         assertEquals("错误:步数提交失败！\n\n错误原因\n密码错误", submit("13800000001", "wrong", "100"));
