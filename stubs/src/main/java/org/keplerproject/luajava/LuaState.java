@@ -34,6 +34,7 @@ public class LuaState {
 
     private final Globals globals = new Globals();
     private final List<LuaValue> stack = new ArrayList<>();
+    private boolean closed;
 
     LuaState() {
         LoadState.install(globals);
@@ -56,6 +57,18 @@ public class LuaState {
 
     public void close() {
         stack.clear();
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /** Pops n values off the top. */
+    public void pop(int n) {
+        for (int i = 0; i < n; i++) {
+            pop();
+        }
     }
 
     /** Loads and runs the chunk: 0 when it ran, 1 with the error message pushed when it did not. */

@@ -80,6 +80,9 @@ public class HostedComponentsTest {
         nfc.置读取模式();
         host.controller.newIntent(scan);
         assertEquals("读取到信息[你好]", host.last());
+        host.controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG,
+                Tag.createMockTag(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, new int[0], new Bundle[0], 0)));
+        assertEquals(Arrays.asList("读取到卡号[47390263963055590408705]", "读取到信息[]"), host.events.subList(3, 5));
         nfc.置写入模式("");
         host.controller.newIntent(scan);
         assertEquals("读取到信息[请输入您要写入标签的信息]", host.last());
@@ -94,6 +97,8 @@ public class HostedComponentsTest {
         assertTrue(new LightSensorImpl(host.activity).是否有效());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(light).setValues(new float[] {321.5f}).build(), light);
         assertEquals(Arrays.asList("光线改变[321.5]"), host.events);
+        host.controller.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
@@ -118,9 +123,9 @@ public class HostedComponentsTest {
         lua.压入字节参数(new byte[] {1, 2, 3});
         lua.压入对象参数(new ArrayList<>(Arrays.asList("x", "y")));
         lua.调用当前函数(2, 1);
+        assertEquals(42, lua.读整数变量("count"));
         lua.保存返回值("size");
         assertEquals(5, lua.读整数变量("size"));
-        assertEquals(42, lua.读整数变量("count"));
         assertEquals(2.5, lua.读小数变量("ratio"), 0);
         lua.销毁();
     }

@@ -6,6 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
+import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
@@ -16,14 +17,21 @@ import java.util.List;
 /**
  * Raises 光线改变 for every reading from the default light sensor.
  */
-public class LightSensorImpl extends ComponentImpl implements LightSensor,SensorEventListener {
+public class LightSensorImpl extends ComponentImpl implements LightSensor,SensorEventListener,mainActivity.OnDestroyListener {
 	private final SensorManager sensors;
 
 	public LightSensorImpl(ComponentContainer container) {
 		super(container);
 		sensors = (SensorManager)(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getSystemService(Context.SENSOR_SERVICE));
-		// Listening starts as soon as the component is built, at the game delay rate.
+		// Listening starts as soon as the component is built, at the game delay rate, and ends
+		// when the host activity is destroyed.
 		sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_GAME);
+		mainActivity.getContext().addOnDestroyListener(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		sensors.unregisterListener(this);
 	}
 
 	@Override

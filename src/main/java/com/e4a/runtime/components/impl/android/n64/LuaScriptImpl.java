@@ -14,8 +14,11 @@ public class LuaScriptImpl extends ComponentImpl implements LuaScript {
 
 	@Override
 	public void 初始化() {
-		// Must run before any other method. Each call creates a new state with the standard
-		// libraries open.
+		// Must run before any other method. Each call closes the previous state and creates a new
+		// one with the standard libraries open.
+		if (mLuaState != null && !mLuaState.isClosed()) {
+			mLuaState.close();
+		}
 		mLuaState = LuaStateFactory.newLuaState();
         mLuaState.openLibs();
 	}
@@ -83,26 +86,34 @@ public class LuaScriptImpl extends ComponentImpl implements LuaScript {
 	@Override
 	public int 读整数变量(String varName) {
 		mLuaState.getGlobal(varName);
-		// The value read stays on the stack.
-		return mLuaState.toInteger(-1);
+		// The value read is popped again, so the stack is as it was.
+		int value = mLuaState.toInteger(-1);
+		mLuaState.pop(1);
+		return value;
 	}
 
 	@Override
 	public String 读文本变量(String varName) {
 		mLuaState.getGlobal(varName);
-		return mLuaState.toString(-1);
+		String value = mLuaState.toString(-1);
+		mLuaState.pop(1);
+		return value;
 	}
 
 	@Override
 	public double 读小数变量(String varName) {
 		mLuaState.getGlobal(varName);
-		return mLuaState.toNumber(-1);
+		double value = mLuaState.toNumber(-1);
+		mLuaState.pop(1);
+		return value;
 	}
 
 	@Override
 	public boolean 读逻辑变量(String varName) {
 		mLuaState.getGlobal(varName);
-		return mLuaState.toBoolean(-1);
+		boolean value = mLuaState.toBoolean(-1);
+		mLuaState.pop(1);
+		return value;
 	}
 	
 }

@@ -21,6 +21,7 @@ import com.e4a.runtime.events.EventDispatcher;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 
 import java.io.IOException;
+import java.math.BigInteger;
 
 /**
  * The listener callbacks use nfc and pendingIntent, so 初始化 registers them only after it finds an
@@ -148,10 +149,9 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 		Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 		
       //此处cardNo返回的是当前读取到的标签卡号
-      Long carNo = Long.parseLong(flipHexStr(ByteArrayToHexString(tag.getId())) ,16 );//原始卡号(NFC)
+      BigInteger carNo = new BigInteger(flipHexStr(ByteArrayToHexString(tag.getId())) ,16 );//原始卡号(NFC)
       // For ID bytes 04 A1 B2 C3 the hex is "04A1B2C3", reversed to "C3B2A104", and reported as
-      // "3283263748". A reversed value above Long.MAX_VALUE makes parseLong throw
-      // NumberFormatException.
+      // "3283263748". An identifier of any length fits.
       String number = carNo.toString();
       读取到卡号(number);
 	}
@@ -214,7 +214,7 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
     	       // The text is the payload and is read back with the default charset. The MIME type
     	       // is not checked when reading.
     	       byte[] textBytes = text.getBytes();
-    	       byte[] MIMEBytes = "image/jpeg".getBytes();
+    	       byte[] MIMEBytes = "text/plain".getBytes();
     	       NdefRecord mimeRecord = new NdefRecord(NdefRecord.TNF_MIME_MEDIA,MIMEBytes,new byte[0], textBytes);
     	       msg = new NdefMessage(new NdefRecord[] { mimeRecord });
     	 }
@@ -231,8 +231,11 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 	        Parcelable[] rawmsgs = intent
 	                .getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
 	  
-	        // Only the first record of the first message is returned. An intent without the NDEF
-	        // messages extra throws here.
+	        // Only the first record of the first message is returned. A tag without NDEF messages
+	        // (blank or not NDEF) gives "".
+	        if (rawmsgs == null) {
+	        	return "";
+	        }
 	        NdefMessage msg = (NdefMessage) rawmsgs[0];
 	        NdefRecord[] records = msg.getRecords();
 	        String resultStr = new String(records[0].getPayload());
@@ -257,9 +260,8 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 	 boolean writeTag(NdefMessage message, Tag tag) {
 		  // This is the serialized size, checked against the tag's capacity before writing.
 		  int size = message.toByteArray().length;
-		        try {
-		  
-		            Ndef ndef = Ndef.get(tag);
+		        // Both are closed when the write ends, whichever way it ends.
+		        try (Ndef ndef = Ndef.get(tag); NdefFormatable format = NdefFormatable.get(tag)) {
 		            if (ndef != null) {
 		                ndef.connect();
 		  
@@ -276,7 +278,6 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 		                return true;
 		            } else {
 		                // A formattable tag without NDEF is formatted and written in one call.
-		                NdefFormatable format = NdefFormatable.get(tag);
 		                if (format != null) {
 		                    try {
 		                        format.connect();
