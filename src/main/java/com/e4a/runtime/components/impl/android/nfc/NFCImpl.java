@@ -260,8 +260,8 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 	 boolean writeTag(NdefMessage message, Tag tag) {
 		  // This is the serialized size, checked against the tag's capacity before writing.
 		  int size = message.toByteArray().length;
-		        // Both are closed when the write ends, whichever way it ends.
-		        try (Ndef ndef = Ndef.get(tag); NdefFormatable format = NdefFormatable.get(tag)) {
+		        // The connected tag technology is closed when the write ends, whichever way it ends.
+		        try (Ndef ndef = Ndef.get(tag)) {
 		            if (ndef != null) {
 		                ndef.connect();
 		  
@@ -278,8 +278,9 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 		                return true;
 		            } else {
 		                // A formattable tag without NDEF is formatted and written in one call.
+		                NdefFormatable format = NdefFormatable.get(tag);
 		                if (format != null) {
-		                    try {
+		                    try (format) {
 		                        format.connect();
 		                        format.format(message);
 		                        读取到信息("格式化标签并且写入信息");
