@@ -275,10 +275,10 @@ public class AppUtils {
     public void setWidth(int width) {
     }
 
-    public void setOffset(int x) {
+    public void setX(int x) {
     }
 
-    public void setAlpha(int alpha) {
+    public void setY(int y) {
     }
 
     public final int dpToPx(int dp) {

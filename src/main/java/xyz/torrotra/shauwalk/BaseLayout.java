@@ -58,7 +58,7 @@ public class BaseLayout extends AppUtils implements View.OnClickListener
 	}
 
 	@Override
-	public void setOffset(int x)
+	public void setX(int x)
 	{
 		AbsoluteLayout.LayoutParams params = position();
 		params.x = x;
@@ -66,7 +66,7 @@ public class BaseLayout extends AppUtils implements View.OnClickListener
 	}
 
 	@Override
-	public void setAlpha(int y)
+	public void setY(int y)
 	{
 		AbsoluteLayout.LayoutParams params = position();
 		params.y = y;

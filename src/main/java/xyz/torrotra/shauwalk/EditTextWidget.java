@@ -37,14 +37,14 @@ public final class EditTextWidget extends TextWidget
 		((EditText)super.getTextView()).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	}
 	
-	public final void setHint2(String hintText)
+	public final void setHint(String hintText)
 	{
 		 ((EditText)super.getTextView()).setHint(hintText);
 	}
 	
 	@Override
-	public final String getText2()
+	public final String getText()
 	{
-		 return super.getText2();
+		 return super.getText();
 	}
 }

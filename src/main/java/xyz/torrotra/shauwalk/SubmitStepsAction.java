@@ -11,15 +11,15 @@ final class SubmitStepsAction implements OnClickAction {
 
     @Override
     public final void onAction() {
-        if (activity.usernameField.getText2().equals("")) {
+        if (activity.usernameField.getText().equals("")) {
             activity.showAlert("警告", "请输入账号！");
-        } else if (activity.passwordField.getText2().equals("")) {
+        } else if (activity.passwordField.getText().equals("")) {
             activity.showAlert("警告", "请输入密码！");
-        } else if (activity.stepField.getText2().equals("")) {
+        } else if (activity.stepField.getText().equals("")) {
             activity.showAlert("警告", "请输入要刷的步数！");
         } else {
             activity.helpLink.dialog.show();
-            String input = activity.stepField.getText2();
+            String input = activity.stepField.getText();
             if (input.contains(" ")) {
                 String[] range = AppUtils.splitString(input, " ");
                 if (range.length != 2) {

@@ -12,7 +12,7 @@ final class SubmitSyncAction implements OnClickAction
 	@Override
 	public final void onAction()
 	{
-		if (activity.stepInput.getText2().isEmpty())
+		if (activity.stepInput.getText().isEmpty())
 		{
 			activity.showAlert("警告", "请输入要自动同步的步数！");
 		}
@@ -24,7 +24,7 @@ final class SubmitSyncAction implements OnClickAction
 			}
 			else
 			{
-				String step = activity.stepInput.getText2();
+				String step = activity.stepInput.getText();
 				String password = AppUtils.readFileDefault(activity.getFilesDir().getAbsolutePath() + "/password.txt");
 				int time1;
 				if (step.contains(" "))
@@ -56,7 +56,7 @@ final class SubmitSyncAction implements OnClickAction
 							{
 								time = 3;
 							}
-							activity.addStep(activity.usernameLabel.getText2(), password, time, -1, s2, s1);
+							activity.addStep(activity.usernameLabel.getText(), password, time, -1, s2, s1);
 						}
 						else
 						{
@@ -88,7 +88,7 @@ final class SubmitSyncAction implements OnClickAction
 						{
 							time1 = 3;
 						}
-						activity.addStep(activity.usernameLabel.getText2(), password, time1, AppUtils.toInt(step), 0, 0);
+						activity.addStep(activity.usernameLabel.getText(), password, time1, AppUtils.toInt(step), 0, 0);
 					}
 				}
 			}

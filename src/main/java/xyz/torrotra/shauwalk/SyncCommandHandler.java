@@ -21,7 +21,7 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 }
                 JsonBuilder json = new JsonBuilder();
                 String signature = activity.getSign();
-                json.put("num", (Object) activity.usernameLabel.getText2());
+                json.put("num", (Object) activity.usernameLabel.getText());
                 json.put("pass", Integer.valueOf(1));
                 json.put("step", Integer.valueOf(1));
                 json.put("type", (Object) "start");
@@ -43,7 +43,7 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 }
                 JsonBuilder json = new JsonBuilder();
                 String signature = activity.getSign();
-                json.put("num", (Object) activity.usernameLabel.getText2());
+                json.put("num", (Object) activity.usernameLabel.getText());
                 json.put("pass", Integer.valueOf(1));
                 json.put("step", Integer.valueOf(1));
                 json.put("type", (Object) "del");
@@ -69,7 +69,7 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 }
                 JsonBuilder json = new JsonBuilder();
                 String signature = activity.getSign();
-                json.put("num", (Object) activity.usernameLabel.getText2());
+                json.put("num", (Object) activity.usernameLabel.getText());
                 json.put("pass", Integer.valueOf(1));
                 json.put("step", Integer.valueOf(1));
                 json.put("type", (Object) "stop");

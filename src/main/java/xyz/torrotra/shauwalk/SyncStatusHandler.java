@@ -19,8 +19,8 @@ final class SyncStatusHandler implements OnResponseListener
 		int code = activity.jsonPanel.getInt("code");
 		if (code != 200)
 		{
-			activity.privacyText.setTextSize2(18);
-			activity.privacyText.setText2("当前服务器没有你的同步数据");
+			activity.privacyText.setTextSize(18);
+			activity.privacyText.setText("当前服务器没有你的同步数据");
 			activity.autoRunning = false;
 		}
 		else
@@ -56,11 +56,11 @@ final class SyncStatusHandler implements OnResponseListener
 			if (step.equals("-1"))
 			{
 				step = "随机 " + stepMin + "~" + stepMax;
-				activity.stepInput.setText2(stepMin + " " + stepMax);
+				activity.stepInput.setText(stepMin + " " + stepMax);
 			}
 			else
 			{
-				activity.stepInput.setText2(step);
+				activity.stepInput.setText(step);
 			}
 
 			String stop1 ="已开启自动同步";
@@ -71,7 +71,7 @@ final class SyncStatusHandler implements OnResponseListener
 				activity.stopRequested = true;
 			}
 
-			activity.privacyText.setText2("服务器已有同步\n序列号为" + id + "\n步数为" +
+			activity.privacyText.setText("服务器已有同步\n序列号为" + id + "\n步数为" +
 				step +"\n执行时间为" + time2 + "\n" + stop1);
 		}
 

@@ -26,12 +26,12 @@ public class TextWidget extends BaseLayout
 		return getTextView(); 
 	}
 
-	public final void setText2(String text)
+	public final void setText(String text)
 	{
 		getTextView().setText(text);
 	}
 	
-	public final void setTextColor2(String color)
+	public final void setTextColor(String color)
 	{
 		int pColor = Color.parseColor(color);
 		getTextView().setTextColor(pColor);
@@ -42,12 +42,12 @@ public class TextWidget extends BaseLayout
 		return (TextView)super.getView();
 	}
 
-	public final void setTextSize2(int size)
+	public final void setTextSize(int size)
 	{
 		getTextView().setTextSize(size);
 	}
 
-	public String getText2()
+	public String getText()
 	{
 		return getTextView().getText().toString();
 	}

@@ -45,7 +45,7 @@ public class Chuangk1ActivityTest {
     }
 
     private static String status(Chuangk1Activity auto) {
-        return auto.privacyText.getText2();
+        return auto.privacyText.getText();
     }
 
     /** Answers the latest dialog, which must be the given one, with its positive button. */
@@ -96,7 +96,7 @@ public class Chuangk1ActivityTest {
     @Test
     public void addsARandomSyncAndShowsItAfterTheReload() throws Exception {
         Chuangk1Activity auto = start("13800000005", "walker5");
-        assertEquals("13800000005", auto.usernameLabel.getText2());
+        assertEquals("13800000005", auto.usernameLabel.getText());
         assertEquals("当前服务器没有你的同步数据", status(auto));
         auto.eveningButton.getButtonView().performClick();
         assertTrue(auto.eveningButton.isChecked() && !auto.morningButton.isChecked() && !auto.noonButton.isChecked());
@@ -105,7 +105,7 @@ public class Chuangk1ActivityTest {
         auto = shown();
         assertEquals("服务器已有同步\n序列号为" + status(auto).split("序列号为")[1].split("\n")[0]
                 + "\n步数为随机 100~200\n执行时间为20:00\n已开启自动同步", status(auto));
-        assertEquals("100 200", auto.stepInput.getText2());
+        assertEquals("100 200", auto.stepInput.getText());
         assertTrue(auto.eveningButton.isChecked() && !auto.morningButton.isChecked());
 
         submit(auto, "300");
@@ -120,7 +120,7 @@ public class Chuangk1ActivityTest {
         confirm("成功");
         auto = shown();
         assertTrue(status(auto), status(auto).endsWith("\n步数为5000\n执行时间为12:00\n已开启自动同步"));
-        assertEquals("5000", auto.stepInput.getText2());
+        assertEquals("5000", auto.stepInput.getText());
         assertTrue(auto.noonButton.isChecked() && !auto.morningButton.isChecked());
     }
 
