@@ -1,6 +1,6 @@
 package xyz.torrotra.shauwalk;
 
-final class AnnouncementHandler implements OnSelectListener {
+final class AnnouncementHandler implements OnFetchListener {
     final MainActivity activity;
 
     AnnouncementHandler(MainActivity activity) {
@@ -8,7 +8,7 @@ final class AnnouncementHandler implements OnSelectListener {
     }
 
     @Override
-    public final void onSelect(String response) {
+    public final void onFetch(String response) {
         String announcementPath = activity.getFilesDir().getAbsolutePath() + "/gonggao.txt";
         String cachedAnnouncement = AppUtils.readFile(announcementPath, "UTF-8");
         String currentVersion = AppUtils.getAppVersionName(activity);

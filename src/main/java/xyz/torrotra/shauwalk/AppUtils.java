@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 public class AppUtils {
     public Context context;
-    public static BaseApplication listener;
+    public static BaseApplication application;
     private View hiddenView;
     public AppUtils() {}
 
@@ -100,24 +100,24 @@ public class AppUtils {
     }
 
     public static ArrayList getSignatureDigests(Context context, String packageName, String algorithm) {
-        ArrayList mArrayList = new ArrayList();
+        ArrayList digests = new ArrayList();
         try {
-            Signature[] arrayOfSignature = getPackageSignatures(context, packageName);
-            for (Signature sig : arrayOfSignature) {
-                String sString = "error!";
+            Signature[] signatures = getPackageSignatures(context, packageName);
+            for (Signature sig : signatures) {
+                String digest = "error!";
                 if ("MD5".equals(algorithm)) {
-                    sString = computeDigest(sig, "MD5");
+                    digest = computeDigest(sig, "MD5");
                 } else if ("SHA1".equals(algorithm)) {
-                    sString = computeDigest(sig, "SHA1");
+                    digest = computeDigest(sig, "SHA1");
                 } else if ("SHA256".equals(algorithm)) {
-                    sString = computeDigest(sig, "SHA256");
+                    digest = computeDigest(sig, "SHA256");
                 }
-                mArrayList.add(sString);
+                digests.add(digest);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mArrayList;
+        return digests;
     }
 
     public static boolean fileExists(String filePath) {

@@ -8,6 +8,6 @@ public class BaseApplication extends Application
 	public void onCreate()
 	{
 		super.onCreate();
-		AppUtils.listener = this;
+		AppUtils.application = this;
 	}
 }

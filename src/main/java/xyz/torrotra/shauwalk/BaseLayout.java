@@ -11,7 +11,7 @@ public class BaseLayout extends AppUtils implements View.OnClickListener
 {
 	public View view;
 	public OnClickAction clickListener;
-	public ClickAction changeListener;
+	public ClickAction longClickListener;
 
 	public BaseLayout(Context context)
 	{

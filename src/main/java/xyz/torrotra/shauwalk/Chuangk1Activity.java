@@ -11,8 +11,8 @@ public ButtonView morningButton;
 private TextWidget savedAccountLabel;
 public TextWidget usernameLabel;
 public ButtonView eveningButton;
-public PopupMenuView autoSyncManager;
-private JsonBuilder extraPanel;
+public PopupMenuView syncMenu;
+private JsonBuilder extraJson;
 private AlertDialogHelper privacyDialog;
 public EditTextWidget stepInput;
 public  static  Chuangk1Activity instance;
@@ -26,23 +26,23 @@ public  static  Chuangk1Activity instance;
         super.onCreate(savedInstanceState);
         }
     public String apiUrl = "https://api.stepserver.example/walk/walk2.php";
-    public  boolean autoRunning = false ;
-    public  boolean stopRequested = false ;
-    public JsonBuilder jsonPanel;
+    public  boolean syncOnServer = false ;
+    public  boolean syncPaused = false ;
+    public JsonBuilder responseJson;
     public static String getTimestamp() {
         // 获取当前时间戳（以秒为单位）
         return  String.valueOf(System.currentTimeMillis() / 1000) ;
     }
     public DataRequestWidget httpClient = new DataRequestWidget();
-    private DataRequestWidget stepClient = new DataRequestWidget();
-    private DataRequestWidget submitClient = new DataRequestWidget();
-    public ProgressWidget loginView;
+    private DataRequestWidget addClient = new DataRequestWidget();
+    private DataRequestWidget statusClient = new DataRequestWidget();
+    public ProgressWidget progressDialog;
     private ButtonWidget submitButton;
     private ButtonWidget helpButton;
     private ButtonWidget privacyButton;
     private InputUtils signRequest;
-    public TextWidget privacyText;
-    public AlertDialogHelper statusDialog;
+    public TextWidget statusText;
+    public AlertDialogHelper consentDialog;
 
     @Override
     public void onPrepare() {
@@ -64,9 +64,9 @@ public  static  Chuangk1Activity instance;
         }
         privacyDialog.positiveListener = new AgreeConfirmAction(this);
         privacyDialog.negativeListener = new DeclinePrivacyAction(this);
-        loginView.setMessage("正在从服务器请求数据中....");
-        loginView.setNotCancelable();
-        loginView.dialog.show();
+        progressDialog.setMessage("正在从服务器请求数据中....");
+        progressDialog.setNotCancelable();
+        progressDialog.dialog.show();
         usernameLabel.setText(Username);
         JsonBuilder jSON_cx = new JsonBuilder();
         String Sign_cx = getSign();
@@ -78,11 +78,11 @@ public  static  Chuangk1Activity instance;
         jSON_cx.put("sign", (Object) Sign_cx);
         jSON_cx.put("stamp", (Object) getTimestamp());
         String SyncCode = InputUtils.buildCode(jSON_cx.json.toString());
-        submitClient.findAllMatches(apiUrl, SyncCode);
-        autoSyncManager = new PopupMenuView(this, privacyText);
-        autoSyncManager.addItem("暂停自动同步");
-        autoSyncManager.addItem("启动自动同步");
-        autoSyncManager.addItem("删除自动同步");
+        statusClient.post(apiUrl, SyncCode);
+        syncMenu = new PopupMenuView(this, statusText);
+        syncMenu.addItem("暂停自动同步");
+        syncMenu.addItem("启动自动同步");
+        syncMenu.addItem("删除自动同步");
     }
     public void addStep(String Username, String Password, int Time, int StepInput, int StepMaxInput, int StepMinInput) {
         JsonBuilder addJSON = new JsonBuilder();
@@ -98,8 +98,8 @@ public  static  Chuangk1Activity instance;
         addJSON.put("sign", (Object) addSign);
         addJSON.put("stamp", (Object) getTimestamp());
         String addCode = InputUtils.buildCode(addJSON.json.toString());
-        stepClient.findAllMatches(apiUrl, addCode);
-        stepClient.secondListener = new SubmitResultHandler(this);
+        addClient.post(apiUrl, addCode);
+        addClient.responseListener = new SubmitResultHandler(this);
     }
 
     @Override
@@ -107,17 +107,17 @@ public  static  Chuangk1Activity instance;
         LayoutContainer container = new LayoutContainer(this);
         container.setWidth(-1);
         container.setHeight(-1);
-        privacyDialog = new AlertDialogHelper(this);container.addChild(privacyDialog);privacyDialog.getView().setId(1);privacyDialog.setWidth(-2);privacyDialog.setHeight(-2);usernameLabel = new TextWidget(this);container.addChild(usernameLabel);usernameLabel.setX(usernameLabel.scaleWidth(0.4157));usernameLabel.setY(usernameLabel.scaleHeight(0.0837));usernameLabel.getTextView().setId(2);usernameLabel.setTextSize(20);usernameLabel.setWidth(usernameLabel.scaleWidth(0.5));usernameLabel.setGravity(19);usernameLabel.setHeight(-2);savedAccountLabel = new TextWidget(this);container.addChild(savedAccountLabel);savedAccountLabel.setX(savedAccountLabel.scaleWidth(0.087));savedAccountLabel.setY(savedAccountLabel.scaleHeight(0.0837));savedAccountLabel.getTextView().setId(3);savedAccountLabel.setText("保存的账号：");savedAccountLabel.setTextSize(20);savedAccountLabel.setWidth(-2);savedAccountLabel.setHeight(-2);stepInput = new EditTextWidget(this);container.addChild(stepInput);stepInput.setX(stepInput.scaleWidth(0.1009));stepInput.setY(stepInput.scaleHeight(0.317));stepInput.getEditText().setId(4);stepInput.setTextSize(22);stepInput.setWidth(stepInput.scaleWidth(0.8));stepInput.setHint("请输入要自动同步的步数");stepInput.setSingleLine();stepInput.setInputType();stepInput.setGravity(17);stepInput.setHeight(stepInput.scaleHeight(0.0743));morningButton = new ButtonView(this);container.addChild(morningButton);morningButton.setX(morningButton.scaleWidth(0.2917));morningButton.setY(morningButton.scaleHeight(0.4641));morningButton.getButtonView().setId(6);morningButton.setText("每天早上8:00");morningButton.setGravity(17);morningButton.setWidth(-2);morningButton.setChecked(true);morningButton.setHeight(-2);noonButton = new ButtonView(this);container.addChild(noonButton);noonButton.setX(noonButton.scaleWidth(0.2907));noonButton.setY(noonButton.scaleHeight(0.5206));noonButton.getButtonView().setId(7);noonButton.setText("每天中午12:00");noonButton.setGravity(17);noonButton.setWidth(-2);noonButton.setHeight(-2);eveningButton = new ButtonView(this);container.addChild(eveningButton);eveningButton.setX(eveningButton.scaleWidth(0.2926));eveningButton.setY(eveningButton.scaleHeight(0.5805));eveningButton.getButtonView().setId(8);eveningButton.setText("每天晚上20:00");eveningButton.setGravity(17);eveningButton.setWidth(-2);eveningButton.setHeight(-2);timeHint = new TextWidget(this);container.addChild(timeHint);timeHint.setX(timeHint.scaleWidth(0.2296));timeHint.setY(timeHint.scaleHeight(0.4101));timeHint.getTextView().setId(9);timeHint.setText("请选择每天同步的时间点");timeHint.setTextSize(17);timeHint.setWidth(-2);timeHint.setHeight(-2);privacyText = new TextWidget(this);container.addChild(privacyText);privacyText.setX(privacyText.scaleWidth(0.1741));privacyText.setY(privacyText.scaleHeight(0.1303));privacyText.getTextView().setId(10);privacyText.getTextView().setSingleLine(false);privacyText.applyStyle();privacyText.view.setFocusable(true);privacyText.view.setOnFocusChangeListener(new FocusListener());privacyText.view.setVisibility(0);privacyText.setTextSize(15);privacyText.setTextColor("red");privacyText.setWidth(privacyText.scaleWidth(0.7));privacyText.view.setLongClickable(true);privacyText.view.setOnLongClickListener(new LongClickListener(privacyText));privacyText.setGravity(17);privacyText.setHeight(privacyText.scaleHeight(0.18));submitButton = new ButtonWidget(this);container.addChild(submitButton);submitButton.setX(submitButton.scaleWidth(0.1583));submitButton.setY(submitButton.scaleHeight(0.6587));submitButton.getButton().setId(11);submitButton.setText("提交到服务器");submitButton.setTextSize(20);submitButton.setWidth(submitButton.scaleWidth(0.65));submitButton.setHeight(submitButton.scaleHeight(0.1));helpButton = new ButtonWidget(this);container.addChild(helpButton);helpButton.setX(helpButton.scaleWidth(0.112));helpButton.setY(helpButton.scaleHeight(0.789));helpButton.getButton().setId(12);helpButton.setText("自动同步帮助");helpButton.setTextSize(16);helpButton.setWidth(-2);helpButton.setHeight(-2);privacyButton = new ButtonWidget(this);container.addChild(privacyButton);privacyButton.setX(privacyButton.scaleWidth(0.5546));privacyButton.setY(privacyButton.scaleHeight(0.7895));privacyButton.getButton().setId(13);privacyButton.setText("查看隐私协议");privacyButton.setTextSize(16);privacyButton.setWidth(-2);privacyButton.setHeight(-2);statusDialog = new AlertDialogHelper(this);container.addChild(statusDialog);statusDialog.getView().setId(14);statusDialog.setWidth(-2);statusDialog.setHeight(-2);loginView = new ProgressWidget(this);container.addChild(loginView);loginView.getView().setId(15);loginView.setWidth(-2);loginView.setHeight(-2);submitClient = new DataRequestWidget(this);container.addChild(submitClient);submitClient.getView().setId(16);submitClient.setWidth(-2);submitClient.setHeight(-2);stepClient = new DataRequestWidget(this);container.addChild(stepClient);stepClient.getView().setId(17);stepClient.setWidth(-2);stepClient.setHeight(-2);jsonPanel = new JsonBuilder(this);container.addChild(jsonPanel);jsonPanel.getView().setId(18);jsonPanel.setWidth(-2);jsonPanel.setHeight(-2);extraPanel = new JsonBuilder(this);container.addChild(extraPanel);extraPanel.getView().setId(19);extraPanel.setWidth(-2);extraPanel.setHeight(-2);signRequest = new InputUtils(this);container.addChild(signRequest);signRequest.getView().setId(20);signRequest.setWidth(-2);signRequest.setHeight(-2);return container;
+        privacyDialog = new AlertDialogHelper(this);container.addChild(privacyDialog);privacyDialog.getView().setId(1);privacyDialog.setWidth(-2);privacyDialog.setHeight(-2);usernameLabel = new TextWidget(this);container.addChild(usernameLabel);usernameLabel.setX(usernameLabel.scaleWidth(0.4157));usernameLabel.setY(usernameLabel.scaleHeight(0.0837));usernameLabel.getTextView().setId(2);usernameLabel.setTextSize(20);usernameLabel.setWidth(usernameLabel.scaleWidth(0.5));usernameLabel.setGravity(19);usernameLabel.setHeight(-2);savedAccountLabel = new TextWidget(this);container.addChild(savedAccountLabel);savedAccountLabel.setX(savedAccountLabel.scaleWidth(0.087));savedAccountLabel.setY(savedAccountLabel.scaleHeight(0.0837));savedAccountLabel.getTextView().setId(3);savedAccountLabel.setText("保存的账号：");savedAccountLabel.setTextSize(20);savedAccountLabel.setWidth(-2);savedAccountLabel.setHeight(-2);stepInput = new EditTextWidget(this);container.addChild(stepInput);stepInput.setX(stepInput.scaleWidth(0.1009));stepInput.setY(stepInput.scaleHeight(0.317));stepInput.getEditText().setId(4);stepInput.setTextSize(22);stepInput.setWidth(stepInput.scaleWidth(0.8));stepInput.setHint("请输入要自动同步的步数");stepInput.setSingleLine();stepInput.setInputType();stepInput.setGravity(17);stepInput.setHeight(stepInput.scaleHeight(0.0743));morningButton = new ButtonView(this);container.addChild(morningButton);morningButton.setX(morningButton.scaleWidth(0.2917));morningButton.setY(morningButton.scaleHeight(0.4641));morningButton.getButtonView().setId(6);morningButton.setText("每天早上8:00");morningButton.setGravity(17);morningButton.setWidth(-2);morningButton.setChecked(true);morningButton.setHeight(-2);noonButton = new ButtonView(this);container.addChild(noonButton);noonButton.setX(noonButton.scaleWidth(0.2907));noonButton.setY(noonButton.scaleHeight(0.5206));noonButton.getButtonView().setId(7);noonButton.setText("每天中午12:00");noonButton.setGravity(17);noonButton.setWidth(-2);noonButton.setHeight(-2);eveningButton = new ButtonView(this);container.addChild(eveningButton);eveningButton.setX(eveningButton.scaleWidth(0.2926));eveningButton.setY(eveningButton.scaleHeight(0.5805));eveningButton.getButtonView().setId(8);eveningButton.setText("每天晚上20:00");eveningButton.setGravity(17);eveningButton.setWidth(-2);eveningButton.setHeight(-2);timeHint = new TextWidget(this);container.addChild(timeHint);timeHint.setX(timeHint.scaleWidth(0.2296));timeHint.setY(timeHint.scaleHeight(0.4101));timeHint.getTextView().setId(9);timeHint.setText("请选择每天同步的时间点");timeHint.setTextSize(17);timeHint.setWidth(-2);timeHint.setHeight(-2);statusText = new TextWidget(this);container.addChild(statusText);statusText.setX(statusText.scaleWidth(0.1741));statusText.setY(statusText.scaleHeight(0.1303));statusText.getTextView().setId(10);statusText.getTextView().setSingleLine(false);statusText.applyStyle();statusText.view.setFocusable(true);statusText.view.setOnFocusChangeListener(new FocusListener());statusText.view.setVisibility(0);statusText.setTextSize(15);statusText.setTextColor("red");statusText.setWidth(statusText.scaleWidth(0.7));statusText.view.setLongClickable(true);statusText.view.setOnLongClickListener(new LongClickListener(statusText));statusText.setGravity(17);statusText.setHeight(statusText.scaleHeight(0.18));submitButton = new ButtonWidget(this);container.addChild(submitButton);submitButton.setX(submitButton.scaleWidth(0.1583));submitButton.setY(submitButton.scaleHeight(0.6587));submitButton.getButton().setId(11);submitButton.setText("提交到服务器");submitButton.setTextSize(20);submitButton.setWidth(submitButton.scaleWidth(0.65));submitButton.setHeight(submitButton.scaleHeight(0.1));helpButton = new ButtonWidget(this);container.addChild(helpButton);helpButton.setX(helpButton.scaleWidth(0.112));helpButton.setY(helpButton.scaleHeight(0.789));helpButton.getButton().setId(12);helpButton.setText("自动同步帮助");helpButton.setTextSize(16);helpButton.setWidth(-2);helpButton.setHeight(-2);privacyButton = new ButtonWidget(this);container.addChild(privacyButton);privacyButton.setX(privacyButton.scaleWidth(0.5546));privacyButton.setY(privacyButton.scaleHeight(0.7895));privacyButton.getButton().setId(13);privacyButton.setText("查看隐私协议");privacyButton.setTextSize(16);privacyButton.setWidth(-2);privacyButton.setHeight(-2);consentDialog = new AlertDialogHelper(this);container.addChild(consentDialog);consentDialog.getView().setId(14);consentDialog.setWidth(-2);consentDialog.setHeight(-2);progressDialog = new ProgressWidget(this);container.addChild(progressDialog);progressDialog.getView().setId(15);progressDialog.setWidth(-2);progressDialog.setHeight(-2);statusClient = new DataRequestWidget(this);container.addChild(statusClient);statusClient.getView().setId(16);statusClient.setWidth(-2);statusClient.setHeight(-2);addClient = new DataRequestWidget(this);container.addChild(addClient);addClient.getView().setId(17);addClient.setWidth(-2);addClient.setHeight(-2);responseJson = new JsonBuilder(this);container.addChild(responseJson);responseJson.getView().setId(18);responseJson.setWidth(-2);responseJson.setHeight(-2);extraJson = new JsonBuilder(this);container.addChild(extraJson);extraJson.getView().setId(19);extraJson.setWidth(-2);extraJson.setHeight(-2);signRequest = new InputUtils(this);container.addChild(signRequest);signRequest.getView().setId(20);signRequest.setWidth(-2);signRequest.setHeight(-2);return container;
     }
 
     @Override
     public void bindListeners() {
-        submitClient.secondListener = new SyncStatusHandler(this);
+        statusClient.responseListener = new SyncStatusHandler(this);
         privacyButton.clickListener = new ShowPrivacyDialog(this);
         helpButton.clickListener = new ShowAutoSyncHelp(this);
         submitButton.clickListener = new SubmitSyncAction(this);
-        privacyText.changeListener = new SyncMenuAction(this);
-        autoSyncManager.itemListener = new SyncCommandHandler(this);
+        statusText.longClickListener = new SyncMenuAction(this);
+        syncMenu.itemListener = new SyncCommandHandler(this);
         morningButton.clickListener = new UncheckNoonEvening(this);
         noonButton.clickListener = new UncheckMorningEvening(this);
         eveningButton.clickListener = new UncheckNoonMorning(this);

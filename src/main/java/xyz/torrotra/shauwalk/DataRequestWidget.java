@@ -4,8 +4,8 @@ import android.content.Context;
 
 public final class DataRequestWidget extends AppUtils
 {
-	public OnSelectListener firstListener;
-	public OnResponseListener secondListener;
+	public OnFetchListener fetchListener;
+	public OnResponseListener responseListener;
 	private final HttpHelper finder = new HttpHelper();
 
 	public DataRequestWidget()
@@ -18,9 +18,9 @@ public final class DataRequestWidget extends AppUtils
 		super(context);
 	}
 
-	public final void findAllMatches(String jstr, String matchStr)
+	public final void post(String url, String body)
 	{
-		finder.request(jstr, matchStr, new SecondaryCallbackForwarder(this));
+		finder.request(url, body, new SecondaryCallbackForwarder(this));
 	}
 
 	

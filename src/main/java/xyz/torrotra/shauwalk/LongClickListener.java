@@ -14,9 +14,9 @@ final class LongClickListener implements View.OnLongClickListener
 	@Override
 	public final boolean onLongClick(View view)
 	{
-		if (owner.changeListener != null)
+		if (owner.longClickListener != null)
 		{
-			owner.changeListener.onClick();
+			owner.longClickListener.onClick();
 		}
 		return true;
 	}

@@ -29,11 +29,11 @@ public  static  MainActivity instance;
     public SwitchWidget rememberCheck;
     private DataRequestWidget startClient;
     private TextWidget versionLabel;
-    public ProgressWidget helpLink;
-    private DataRequestWidget submitClient;
+    public ProgressWidget progressDialog;
+    private DataRequestWidget updateClient;
     private ButtonWidget tutorialButton;
     private ButtonWidget autoButton;
-    private DataRequestWidget stopClient;
+    private DataRequestWidget startAltClient;
     private TextWidget failLabel;
     private DataRequestWidget logClient;
     private InputUtils signer;
@@ -53,8 +53,8 @@ public  static  MainActivity instance;
         instance.checkPermissions();
         // 加载设置
         instance.loadSettings();
-        helpLink.setMessage("正在提交步数中....");
-        helpLink.setNotCancelable();
+        progressDialog.setMessage("正在提交步数中....");
+        progressDialog.setNotCancelable();
         XMData.一键申请常用权限((Activity) xmPermission.context);
         versionLabel.setText("版本：" + AppUtils.getAppVersionName(this));
         // 代理异常检测
@@ -68,18 +68,18 @@ public  static  MainActivity instance;
             warningDialog.disableCancel();
             warningDialog.show();
         }
-        String filePath = getFilesDir().getAbsolutePath() + "/username.txt";
-        String usernameContent = AppUtils.readFileDefault(filePath);
+        String usernamePath = getFilesDir().getAbsolutePath() + "/username.txt";
+        String usernameContent = AppUtils.readFileDefault(usernamePath);
         usernameField.setText(usernameContent);
-        String filePath2 = getFilesDir().getAbsolutePath() + "/password.txt";
-        String passwordContent = AppUtils.readFileDefault(filePath2);
+        String passwordPath = getFilesDir().getAbsolutePath() + "/password.txt";
+        String passwordContent = AppUtils.readFileDefault(passwordPath);
         passwordField.setText(passwordContent);
-        HttpHelper.fetch(UpdateUrl, new PrimaryCallbackForwarder(submitClient));
+        HttpHelper.fetch(UpdateUrl, new PrimaryCallbackForwarder(updateClient));
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.put("open", 1);
         jsonBuilder.put("stamp", (Object) getTimestamp());
         String encryptedData = InputUtils.buildCode(jsonBuilder.json.toString());
-        logClient.findAllMatches(WalkUrl, encryptedData);
+        logClient.post(WalkUrl, encryptedData);
     }
     public void submitStep(String step) {
         JsonBuilder jsonBuilder = new JsonBuilder();
@@ -90,8 +90,8 @@ public  static  MainActivity instance;
         jsonBuilder.put("stamp", (Object) getTimestamp());
         String data = jsonBuilder.json.toString();
         String encryptedData = InputUtils.buildCode(data);
-        startClient.findAllMatches(WalkUrl, encryptedData);
-        startClient.secondListener = new StepSubmitResponseHandler(this, step);
+        startClient.post(WalkUrl, encryptedData);
+        startClient.responseListener = new StepSubmitResponseHandler(this, step);
     }
 
     @Override
@@ -99,7 +99,7 @@ public  static  MainActivity instance;
         LayoutContainer container = new LayoutContainer(this);
         container.setWidth(-1);
         container.setHeight(-1);
-        accountLabel = new TextWidget(this);container.addChild(accountLabel);accountLabel.setX(accountLabel.scaleWidth(0.0704));accountLabel.setY(accountLabel.scaleHeight(0.1417));accountLabel.getTextView().setId(1);accountLabel.setText("小米运动账号:");accountLabel.setTextSize(22);accountLabel.setWidth(-2);accountLabel.setGravity(17);accountLabel.setHeight(accountLabel.scaleHeight(0.0743));usernameField = new EditTextWidget(this);container.addChild(usernameField);usernameField.setX(usernameField.scaleWidth(0.4731));usernameField.setY(usernameField.scaleHeight(0.1407));usernameField.getEditText().setId(2);usernameField.setTextSize(22);usernameField.setWidth(usernameField.scaleWidth(0.5));usernameField.setSingleLine();usernameField.setInputType();usernameField.setHeight(usernameField.scaleHeight(0.0743));passwordLabel = new TextWidget(this);container.addChild(passwordLabel);passwordLabel.setX(passwordLabel.scaleWidth(0.0704));passwordLabel.setY(passwordLabel.scaleHeight(0.2387));passwordLabel.getTextView().setId(3);passwordLabel.setText("小米运动密码:");passwordLabel.setTextSize(22);passwordLabel.setWidth(-2);passwordLabel.setGravity(17);passwordLabel.setHeight(passwordLabel.scaleHeight(0.0743));passwordField = new EditTextWidget(this);container.addChild(passwordField);passwordField.setX(passwordField.scaleWidth(0.4704));passwordField.setY(passwordField.scaleHeight(0.2358));passwordField.getEditText().setId(4);passwordField.setTextSize(13);passwordField.setWidth(passwordField.scaleWidth(0.5));passwordField.setPasswordMode();passwordField.setSingleLine();passwordField.setInputType();passwordField.setHeight(passwordField.scaleHeight(0.0743));api1Button = new ButtonView(this);container.addChild(api1Button);api1Button.setX(api1Button.scaleWidth(0.2417));api1Button.setY(api1Button.scaleHeight(0.3477));api1Button.getButtonView().setId(5);api1Button.setText("接口1 ");api1Button.setDefaultState();api1Button.setGravity(17);api1Button.setWidth(-2);api1Button.setChecked(true);api1Button.setHeight(-2);api2Button = new ButtonView(this);container.addChild(api2Button);api2Button.setX(api2Button.scaleWidth(0.5352));api2Button.setY(api2Button.scaleHeight(0.3482));api2Button.getButtonView().setId(6);api2Button.setText("接口2 ");api2Button.setDefaultState();api2Button.setGravity(17);api2Button.setWidth(-2);api2Button.setHeight(-2);stepField = new EditTextWidget(this);container.addChild(stepField);stepField.setX(stepField.scaleWidth(0.1065));stepField.setY(stepField.scaleHeight(0.4245));stepField.getEditText().setId(7);stepField.setTextSize(22);stepField.setWidth(stepField.scaleWidth(0.8));stepField.setHint("请输入要同步的步数");stepField.setSingleLine();stepField.setInputType();stepField.setGravity(17);stepField.setHeight(stepField.scaleHeight(0.0743));startButton = new ButtonWidget(this);container.addChild(startButton);startButton.setX(startButton.scaleWidth(0.2009));startButton.setY(startButton.scaleHeight(0.5849));startButton.getButton().setId(8);startButton.setText("开始刷步");startButton.setTextSize(19);startButton.setWidth(startButton.scaleWidth(0.6));startButton.setHeight(startButton.scaleHeight(0.1));creditLabel = new TextWidget(this);container.addChild(creditLabel);creditLabel.setX(creditLabel.scaleWidth(0.5861));creditLabel.setY(creditLabel.scaleHeight(0.9089));creditLabel.getTextView().setId(9);creditLabel.setText("---- by ExampleDev\n首发自吾爱破解论坛\nwww.52pojie.cn");creditLabel.setWidth(-2);creditLabel.setHeight(-2);versionLabel = new TextWidget(this);container.addChild(versionLabel);versionLabel.setX(versionLabel.scaleWidth(0.7139));versionLabel.setY(versionLabel.scaleHeight(0.8648));versionLabel.getTextView().setId(10);versionLabel.setText("版本号：2.0.1");versionLabel.setWidth(-2);versionLabel.setHeight(-2);rememberCheck = new SwitchWidget(this);container.addChild(rememberCheck);rememberCheck.setX(rememberCheck.scaleWidth(0.35));rememberCheck.setY(rememberCheck.scaleHeight(0.74));rememberCheck.getSwitch().setId(11);rememberCheck.setText("记住账号");rememberCheck.setGravity(17);rememberCheck.setWidth(-2);rememberCheck.setOn();rememberCheck.setHeight(-2);startClient = new DataRequestWidget(this);container.addChild(startClient);startClient.getView().setId(13);startClient.setWidth(-2);startClient.setHeight(-2);helpLink = new ProgressWidget(this);container.addChild(helpLink);helpLink.getView().setId(14);helpLink.setWidth(-2);helpLink.setHeight(-2);tutorialButton = new ButtonWidget(this);container.addChild(tutorialButton);tutorialButton.setX(tutorialButton.scaleWidth(0.0593));tutorialButton.setY(tutorialButton.scaleHeight(0.8187));tutorialButton.getButton().setId(16);tutorialButton.setText("使用教程");tutorialButton.setTextSize(20);tutorialButton.setTextColor("blue");tutorialButton.setWidth(-2);tutorialButton.setHeight(-2);stopClient = new DataRequestWidget(this);container.addChild(stopClient);stopClient.getView().setId(17);stopClient.setWidth(-2);stopClient.setHeight(-2);xmPermission = new PlainWidget(this);container.addChild(xmPermission);xmPermission.getView().setId(18);xmPermission.setWidth(-2);xmPermission.setHeight(-2);autoButton = new ButtonWidget(this);container.addChild(autoButton);autoButton.setX(autoButton.scaleWidth(0.387));autoButton.setY(autoButton.scaleHeight(0.8177));autoButton.getButton().setId(19);autoButton.setText("自动刷步");autoButton.setTextSize(20);autoButton.setWidth(-2);autoButton.setHeight(-2);failLabel = new TextWidget(this);container.addChild(failLabel);failLabel.setX(failLabel.scaleWidth(0.0824));failLabel.setY(failLabel.scaleHeight(0.5211));failLabel.getTextView().setId(21);failLabel.setText("提交不了，请更换接口多试几次");failLabel.setTextSize(17);failLabel.setTextColor("red");failLabel.setWidth(failLabel.scaleWidth(0.85));failLabel.setGravity(17);failLabel.setHeight(failLabel.scaleHeight(0.0371));submitClient = new DataRequestWidget(this);container.addChild(submitClient);submitClient.getView().setId(22);submitClient.setWidth(-2);submitClient.setHeight(-2);warningDialog = new AlertDialogHelper(this);container.addChild(warningDialog);warningDialog.getView().setId(23);warningDialog.setWidth(-2);warningDialog.setHeight(-2);signer = new InputUtils(this);container.addChild(signer);signer.getView().setId(24);signer.setWidth(-2);signer.setHeight(-2);logClient = new DataRequestWidget(this);container.addChild(logClient);logClient.getView().setId(25);logClient.setWidth(-2);logClient.setHeight(-2);return container;
+        accountLabel = new TextWidget(this);container.addChild(accountLabel);accountLabel.setX(accountLabel.scaleWidth(0.0704));accountLabel.setY(accountLabel.scaleHeight(0.1417));accountLabel.getTextView().setId(1);accountLabel.setText("小米运动账号:");accountLabel.setTextSize(22);accountLabel.setWidth(-2);accountLabel.setGravity(17);accountLabel.setHeight(accountLabel.scaleHeight(0.0743));usernameField = new EditTextWidget(this);container.addChild(usernameField);usernameField.setX(usernameField.scaleWidth(0.4731));usernameField.setY(usernameField.scaleHeight(0.1407));usernameField.getEditText().setId(2);usernameField.setTextSize(22);usernameField.setWidth(usernameField.scaleWidth(0.5));usernameField.setSingleLine();usernameField.setInputType();usernameField.setHeight(usernameField.scaleHeight(0.0743));passwordLabel = new TextWidget(this);container.addChild(passwordLabel);passwordLabel.setX(passwordLabel.scaleWidth(0.0704));passwordLabel.setY(passwordLabel.scaleHeight(0.2387));passwordLabel.getTextView().setId(3);passwordLabel.setText("小米运动密码:");passwordLabel.setTextSize(22);passwordLabel.setWidth(-2);passwordLabel.setGravity(17);passwordLabel.setHeight(passwordLabel.scaleHeight(0.0743));passwordField = new EditTextWidget(this);container.addChild(passwordField);passwordField.setX(passwordField.scaleWidth(0.4704));passwordField.setY(passwordField.scaleHeight(0.2358));passwordField.getEditText().setId(4);passwordField.setTextSize(13);passwordField.setWidth(passwordField.scaleWidth(0.5));passwordField.setPasswordMode();passwordField.setSingleLine();passwordField.setInputType();passwordField.setHeight(passwordField.scaleHeight(0.0743));api1Button = new ButtonView(this);container.addChild(api1Button);api1Button.setX(api1Button.scaleWidth(0.2417));api1Button.setY(api1Button.scaleHeight(0.3477));api1Button.getButtonView().setId(5);api1Button.setText("接口1 ");api1Button.setDefaultState();api1Button.setGravity(17);api1Button.setWidth(-2);api1Button.setChecked(true);api1Button.setHeight(-2);api2Button = new ButtonView(this);container.addChild(api2Button);api2Button.setX(api2Button.scaleWidth(0.5352));api2Button.setY(api2Button.scaleHeight(0.3482));api2Button.getButtonView().setId(6);api2Button.setText("接口2 ");api2Button.setDefaultState();api2Button.setGravity(17);api2Button.setWidth(-2);api2Button.setHeight(-2);stepField = new EditTextWidget(this);container.addChild(stepField);stepField.setX(stepField.scaleWidth(0.1065));stepField.setY(stepField.scaleHeight(0.4245));stepField.getEditText().setId(7);stepField.setTextSize(22);stepField.setWidth(stepField.scaleWidth(0.8));stepField.setHint("请输入要同步的步数");stepField.setSingleLine();stepField.setInputType();stepField.setGravity(17);stepField.setHeight(stepField.scaleHeight(0.0743));startButton = new ButtonWidget(this);container.addChild(startButton);startButton.setX(startButton.scaleWidth(0.2009));startButton.setY(startButton.scaleHeight(0.5849));startButton.getButton().setId(8);startButton.setText("开始刷步");startButton.setTextSize(19);startButton.setWidth(startButton.scaleWidth(0.6));startButton.setHeight(startButton.scaleHeight(0.1));creditLabel = new TextWidget(this);container.addChild(creditLabel);creditLabel.setX(creditLabel.scaleWidth(0.5861));creditLabel.setY(creditLabel.scaleHeight(0.9089));creditLabel.getTextView().setId(9);creditLabel.setText("---- by ExampleDev\n首发自吾爱破解论坛\nwww.52pojie.cn");creditLabel.setWidth(-2);creditLabel.setHeight(-2);versionLabel = new TextWidget(this);container.addChild(versionLabel);versionLabel.setX(versionLabel.scaleWidth(0.7139));versionLabel.setY(versionLabel.scaleHeight(0.8648));versionLabel.getTextView().setId(10);versionLabel.setText("版本号：2.0.1");versionLabel.setWidth(-2);versionLabel.setHeight(-2);rememberCheck = new SwitchWidget(this);container.addChild(rememberCheck);rememberCheck.setX(rememberCheck.scaleWidth(0.35));rememberCheck.setY(rememberCheck.scaleHeight(0.74));rememberCheck.getSwitch().setId(11);rememberCheck.setText("记住账号");rememberCheck.setGravity(17);rememberCheck.setWidth(-2);rememberCheck.setOn();rememberCheck.setHeight(-2);startClient = new DataRequestWidget(this);container.addChild(startClient);startClient.getView().setId(13);startClient.setWidth(-2);startClient.setHeight(-2);progressDialog = new ProgressWidget(this);container.addChild(progressDialog);progressDialog.getView().setId(14);progressDialog.setWidth(-2);progressDialog.setHeight(-2);tutorialButton = new ButtonWidget(this);container.addChild(tutorialButton);tutorialButton.setX(tutorialButton.scaleWidth(0.0593));tutorialButton.setY(tutorialButton.scaleHeight(0.8187));tutorialButton.getButton().setId(16);tutorialButton.setText("使用教程");tutorialButton.setTextSize(20);tutorialButton.setTextColor("blue");tutorialButton.setWidth(-2);tutorialButton.setHeight(-2);startAltClient = new DataRequestWidget(this);container.addChild(startAltClient);startAltClient.getView().setId(17);startAltClient.setWidth(-2);startAltClient.setHeight(-2);xmPermission = new PlainWidget(this);container.addChild(xmPermission);xmPermission.getView().setId(18);xmPermission.setWidth(-2);xmPermission.setHeight(-2);autoButton = new ButtonWidget(this);container.addChild(autoButton);autoButton.setX(autoButton.scaleWidth(0.387));autoButton.setY(autoButton.scaleHeight(0.8177));autoButton.getButton().setId(19);autoButton.setText("自动刷步");autoButton.setTextSize(20);autoButton.setWidth(-2);autoButton.setHeight(-2);failLabel = new TextWidget(this);container.addChild(failLabel);failLabel.setX(failLabel.scaleWidth(0.0824));failLabel.setY(failLabel.scaleHeight(0.5211));failLabel.getTextView().setId(21);failLabel.setText("提交不了，请更换接口多试几次");failLabel.setTextSize(17);failLabel.setTextColor("red");failLabel.setWidth(failLabel.scaleWidth(0.85));failLabel.setGravity(17);failLabel.setHeight(failLabel.scaleHeight(0.0371));updateClient = new DataRequestWidget(this);container.addChild(updateClient);updateClient.getView().setId(22);updateClient.setWidth(-2);updateClient.setHeight(-2);warningDialog = new AlertDialogHelper(this);container.addChild(warningDialog);warningDialog.getView().setId(23);warningDialog.setWidth(-2);warningDialog.setHeight(-2);signer = new InputUtils(this);container.addChild(signer);signer.getView().setId(24);signer.setWidth(-2);signer.setHeight(-2);logClient = new DataRequestWidget(this);container.addChild(logClient);logClient.getView().setId(25);logClient.setWidth(-2);logClient.setHeight(-2);return container;
     }
 
     public void submitStepAlt(String step) {
@@ -111,13 +111,13 @@ public  static  MainActivity instance;
         jsonBuilder.put("stamp", (Object) getTimestamp());
         String data = jsonBuilder.json.toString();
         String encryptedData = InputUtils.buildCode(data);
-        stopClient.findAllMatches(WalkUrl, encryptedData);
-        stopClient.secondListener = new StepSubmitRetryHandler(this, step);
+        startAltClient.post(WalkUrl, encryptedData);
+        startAltClient.responseListener = new StepSubmitAltResponseHandler(this, step);
     }
 
     @Override
     public void bindListeners() {
-        submitClient.firstListener = new AnnouncementHandler(this);
+        updateClient.fetchListener = new AnnouncementHandler(this);
         startButton.clickListener = new SubmitStepsAction(this);
         tutorialButton.clickListener = new TutorialAction(this);
         autoButton.clickListener = new AutoClickListener(this);

@@ -12,9 +12,9 @@ public final class PrimaryCallbackForwarder implements StringListener
 	@Override
 	public final void onValue(String value)
 	{
-		if (owner.firstListener != null)
+		if (owner.fetchListener != null)
 		{
-			owner.firstListener.onSelect(value);
+			owner.fetchListener.onFetch(value);
 		}
 	}
 

@@ -19,7 +19,7 @@ public final class ProxyChecker extends AppUtils {
     private static boolean isPackageInstalled(String packageName) {
         PackageInfo packageInfo = null;
         try {
-            packageInfo = listener.getPackageManager().getPackageInfo(packageName, 0);
+            packageInfo = application.getPackageManager().getPackageInfo(packageName, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

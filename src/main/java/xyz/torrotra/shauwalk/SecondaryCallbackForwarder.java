@@ -12,9 +12,9 @@ final class SecondaryCallbackForwarder implements StringListener
 	@Override
 	public final void onValue(String value)
 	{
-		if (owner.secondListener != null)
+		if (owner.responseListener != null)
 		{
-			owner.secondListener.onResponse(value);
+			owner.responseListener.onResponse(value);
 		}
 	}
 

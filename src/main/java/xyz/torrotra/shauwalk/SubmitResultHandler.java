@@ -9,10 +9,10 @@ final class SubmitResultHandler implements OnResponseListener {
 
     @Override
     public final void onResponse(String response) {
-        activity.loginView.dialog.hide();
-        activity.jsonPanel.parse(response);
-        String message = activity.jsonPanel.getString("msg");
-        if (activity.jsonPanel.getInt("code") != 200) {
+        activity.progressDialog.dialog.hide();
+        activity.responseJson.parse(response);
+        String message = activity.responseJson.getString("msg");
+        if (activity.responseJson.getInt("code") != 200) {
             activity.showAlert("错误", "请求错误！\n\n错误详情：\n" + message);
         } else {
             AlertDialogHelper confirmDialog = new AlertDialogHelper(activity, "成功",

@@ -18,13 +18,13 @@ final class SubmitStepsAction implements OnClickAction {
         } else if (activity.stepField.getText().equals("")) {
             activity.showAlert("警告", "请输入要刷的步数！");
         } else {
-            activity.helpLink.dialog.show();
+            activity.progressDialog.dialog.show();
             String input = activity.stepField.getText();
             if (input.contains(" ")) {
                 String[] range = AppUtils.splitString(input, " ");
                 if (range.length != 2) {
                     activity.showAlert("错误", "未按照规定输入随机步数！\n\n示例：\n要在100到200随机取一个步数，应在编辑框中填入 '100 200' \n（只填单引号中间的）\n随机范围中间用一个空格隔开！");
-                    activity.helpLink.dialog.hide();
+                    activity.progressDialog.dialog.hide();
                 } else if (InputUtils.isInteger(range[0]) && InputUtils.isInteger(range[1])) {
                     int min = AppUtils.toInt(range[0]);
                     int max = AppUtils.toInt(range[1]);
@@ -37,11 +37,11 @@ final class SubmitStepsAction implements OnClickAction {
                     }
                 } else {
                     activity.showAlert("错误", "请输入数字！！");
-                    activity.helpLink.dialog.hide();
+                    activity.progressDialog.dialog.hide();
                 }
             } else if (!InputUtils.isInteger(input)) {
                 activity.showAlert("错误", "请输入数字！！");
-                activity.helpLink.dialog.hide();
+                activity.progressDialog.dialog.hide();
             } else {
                 if (activity.api1Button.isChecked()) {
                     activity.submitStep(input);

@@ -18,7 +18,7 @@ final class SubmitSyncAction implements OnClickAction
 		}
 		else
 		{
-			if (activity.autoRunning)
+			if (activity.syncOnServer)
 			{
 				activity.showAlert("错误", "当前已有同步在服务器中！\n如需要更改同步步数或时间，请先删除当前同步后再添加！");
 			}
@@ -40,9 +40,9 @@ final class SubmitSyncAction implements OnClickAction
 						boolean e2 = InputUtils.isInteger(nums[1]);
 						if (e1 && e2)
 						{
-							activity.loginView.dialog.show();
-							int s1 = AppUtils.toInt(nums[0]);
-							int s2 = AppUtils.toInt(nums[1]);
+							activity.progressDialog.dialog.show();
+							int min = AppUtils.toInt(nums[0]);
+							int max = AppUtils.toInt(nums[1]);
 							int time = 0;
 							if (activity.morningButton.isChecked())
 							{
@@ -56,7 +56,7 @@ final class SubmitSyncAction implements OnClickAction
 							{
 								time = 3;
 							}
-							activity.addStep(activity.usernameLabel.getText(), password, time, -1, s2, s1);
+							activity.addStep(activity.usernameLabel.getText(), password, time, -1, max, min);
 						}
 						else
 						{
@@ -70,11 +70,11 @@ final class SubmitSyncAction implements OnClickAction
 					if (!e1)
 					{
 						activity.showAlert("错误", "请输入数字！！");
-						activity.loginView.dialog.hide();
+						activity.progressDialog.dialog.hide();
 					}
 					else
 					{
-						activity.loginView.dialog.show();
+						activity.progressDialog.dialog.show();
 						time1 = 0;
 						if (activity.morningButton.isChecked())
 						{

@@ -11,11 +11,11 @@ final class SyncCommandHandler implements OnItemSelectedListener {
     public final void onItemSelected(String selected) {
         switch (selected) {
             case "启动自动同步": {
-                if (!activity.stopRequested) {
+                if (!activity.syncPaused) {
                     activity.showAlert("错误", "您的当前同步已经处于开启状态！");
                     break;
                 }
-                if (!activity.autoRunning) {
+                if (!activity.syncOnServer) {
                     activity.showAlert("错误", "请先添加了同步到服务器后，再尝试长按后的功能！");
                     break;
                 }
@@ -32,12 +32,12 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 json.put("sign", (Object) signature);
                 json.put("stamp", (Object) Chuangk1Activity.getTimestamp());
                 String payload = InputUtils.buildCode(json.json.toString());
-                activity.httpClient.findAllMatches(activity.apiUrl, payload);
-                activity.httpClient.secondListener = new SubmitHandlerThree(activity);
+                activity.httpClient.post(activity.apiUrl, payload);
+                activity.httpClient.responseListener = new StartSyncHandler(activity);
                 break;
             }
             case "删除自动同步": {
-                if (!activity.autoRunning) {
+                if (!activity.syncOnServer) {
                     activity.showAlert("错误", "请先添加了同步到服务器后，再尝试长按后的功能！");
                     break;
                 }
@@ -54,16 +54,16 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 json.put("sign", (Object) signature);
                 json.put("stamp", (Object) Chuangk1Activity.getTimestamp());
                 String payload = InputUtils.buildCode(json.json.toString());
-                activity.httpClient.findAllMatches(activity.apiUrl, payload);
-                activity.httpClient.secondListener = new SubmitHandlerOne(activity);
+                activity.httpClient.post(activity.apiUrl, payload);
+                activity.httpClient.responseListener = new DeleteSyncHandler(activity);
                 break;
             }
             case "暂停自动同步": {
-                if (activity.stopRequested) {
+                if (activity.syncPaused) {
                     activity.showAlert("错误", "您的当前同步已经处于暂停状态！");
                     break;
                 }
-                if (!activity.autoRunning) {
+                if (!activity.syncOnServer) {
                     activity.showAlert("错误", "请先添加了同步到服务器后，再尝试长按后的功能！");
                     break;
                 }
@@ -80,8 +80,8 @@ final class SyncCommandHandler implements OnItemSelectedListener {
                 json.put("sign", (Object) signature);
                 json.put("stamp", (Object) Chuangk1Activity.getTimestamp());
                 String payload = InputUtils.buildCode(json.json.toString());
-                activity.httpClient.findAllMatches(activity.apiUrl, payload);
-                activity.httpClient.secondListener = new SubmitHandlerTwo(activity);
+                activity.httpClient.post(activity.apiUrl, payload);
+                activity.httpClient.responseListener = new PauseSyncHandler(activity);
                 break;
             }
         }

@@ -9,10 +9,10 @@ final class SyncMenuAction implements ClickAction {
 
     @Override
     public final void onClick() {
-        if (!activity.autoRunning) {
+        if (!activity.syncOnServer) {
             activity.showAlert("错误", "请先添加了同步到服务器后，再尝试长按后的功能！");
         } else {
-            activity.autoSyncManager.popupMenu.show();
+            activity.syncMenu.popupMenu.show();
         }
     }
 }

@@ -12,20 +12,20 @@ final class SyncStatusHandler implements OnResponseListener
 	@Override
 	public final void onResponse(String response)
 	{
-		activity.loginView.dialog.hide();
-		activity.jsonPanel.parse(response);
-		activity.jsonPanel.getString("msg");
-		JsonBuilder dataNode = activity.jsonPanel.getObject("data");
-		int code = activity.jsonPanel.getInt("code");
+		activity.progressDialog.dialog.hide();
+		activity.responseJson.parse(response);
+		activity.responseJson.getString("msg");
+		JsonBuilder dataNode = activity.responseJson.getObject("data");
+		int code = activity.responseJson.getInt("code");
 		if (code != 200)
 		{
-			activity.privacyText.setTextSize(18);
-			activity.privacyText.setText("当前服务器没有你的同步数据");
-			activity.autoRunning = false;
+			activity.statusText.setTextSize(18);
+			activity.statusText.setText("当前服务器没有你的同步数据");
+			activity.syncOnServer = false;
 		}
 		else
 		{
-			activity.autoRunning = true;
+			activity.syncOnServer = true;
 			String id = dataNode.getString("id");
 			dataNode.getString("num");
 			String step = dataNode.getString("step");
@@ -33,22 +33,22 @@ final class SyncStatusHandler implements OnResponseListener
 			String stepMin = dataNode.getString("suiji_min");
 			String stepMax = dataNode.getString("suiji_max");
 			String stop = dataNode.getString("stop");
-			String time2 = "1";
+			String timeText = "1";
 			if (time.equals("1"))
 			{
-				time2 = "8:00";
+				timeText = "8:00";
 			}
 
 			if (time.equals("2"))
 			{
-				time2 = "12:00";
+				timeText = "12:00";
 				activity.noonButton.setChecked(true);
 				activity.morningButton.setChecked(false);
 			}
 
 			if (time.equals("3"))
 			{
-				time2 = "20:00";
+				timeText = "20:00";
 				activity.eveningButton.setChecked(true);
 				activity.morningButton.setChecked(false);
 			}
@@ -63,16 +63,16 @@ final class SyncStatusHandler implements OnResponseListener
 				activity.stepInput.setText(step);
 			}
 
-			String stop1 ="已开启自动同步";
+			String stateText ="已开启自动同步";
 
 			if (stop.equals("1"))
 			{
-				stop1 = "已暂停自动同步";
-				activity.stopRequested = true;
+				stateText = "已暂停自动同步";
+				activity.syncPaused = true;
 			}
 
-			activity.privacyText.setText("服务器已有同步\n序列号为" + id + "\n步数为" +
-				step +"\n执行时间为" + time2 + "\n" + stop1);
+			activity.statusText.setText("服务器已有同步\n序列号为" + id + "\n步数为" +
+				step +"\n执行时间为" + timeText + "\n" + stateText);
 		}
 
 	}

@@ -40,12 +40,12 @@ public class Chuangk1ActivityTest {
 
     /** The screen in front, once the server's answer shows on it. */
     private static Chuangk1Activity shown() throws Exception {
-        Screens.await(() -> !((Chuangk1Activity) BaseActivity.current).loginView.dialog.isShowing());
+        Screens.await(() -> !((Chuangk1Activity) BaseActivity.current).progressDialog.dialog.isShowing());
         return (Chuangk1Activity) BaseActivity.current;
     }
 
     private static String status(Chuangk1Activity auto) {
-        return auto.privacyText.getText();
+        return auto.statusText.getText();
     }
 
     /** Answers the latest dialog, which must be the given one, with its positive button. */
@@ -58,19 +58,19 @@ public class Chuangk1ActivityTest {
     private static Chuangk1Activity submit(Chuangk1Activity auto, String steps) throws Exception {
         auto.stepInput.getEditText().setText(steps);
         auto.findViewById(11).performClick();
-        Screens.await(() -> !auto.loginView.dialog.isShowing());
+        Screens.await(() -> !auto.progressDialog.dialog.isShowing());
         return auto;
     }
 
     /** Long-presses the status text and picks that menu item, if the menu opens, then waits for the answer's dialog. */
     private static Chuangk1Activity choose(Chuangk1Activity auto, String item) throws Exception {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
-        auto.privacyText.view.performLongClick();
-        if (ShadowPopupMenu.getLatestPopupMenu() == auto.autoSyncManager.popupMenu) {
-            android.view.Menu menu = auto.autoSyncManager.popupMenu.getMenu();
+        auto.statusText.view.performLongClick();
+        if (ShadowPopupMenu.getLatestPopupMenu() == auto.syncMenu.popupMenu) {
+            android.view.Menu menu = auto.syncMenu.popupMenu.getMenu();
             for (int i = 0; i < menu.size(); i++) {
                 if (menu.getItem(i).getTitle().equals(item)) {
-                    shadowOf(auto.autoSyncManager.popupMenu).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+                    shadowOf(auto.syncMenu.popupMenu).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
                 }
             }
         }

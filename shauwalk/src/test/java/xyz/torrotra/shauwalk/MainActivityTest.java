@@ -49,7 +49,7 @@ public class MainActivityTest {
         type(4, password);
         type(7, steps);
         main.findViewById(8).performClick();
-        Screens.await(() -> !main.helpLink.dialog.isShowing());
+        Screens.await(() -> !main.progressDialog.dialog.isShowing());
         AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
         return Screens.title(shown) + ":" + Screens.message(shown);
     }
@@ -90,8 +90,8 @@ public class MainActivityTest {
     public void announcementThatIsNotShownOnceShowsEachTime() throws Exception {
         start();
         AnnouncementHandler handler = new AnnouncementHandler(main);
-        handler.onSelect("{\"版本号\":\"2.0.1\",\"公告\":\"每次都显示\",\"公告_只显示一次\":false}");
-        handler.onSelect("{\"版本号\":\"2.0.1\",\"公告\":\"每次都显示\",\"公告_只显示一次\":false}");
+        handler.onFetch("{\"版本号\":\"2.0.1\",\"公告\":\"每次都显示\",\"公告_只显示一次\":false}");
+        handler.onFetch("{\"版本号\":\"2.0.1\",\"公告\":\"每次都显示\",\"公告_只显示一次\":false}");
         long shown = ShadowDialog.getShownDialogs().stream().filter(d -> Screens.message(d).equals("每次都显示")).count();
         assertEquals(2, shown);
     }

@@ -1,6 +1,6 @@
 package xyz.torrotra.shauwalk;
 
-final class RecreateActionTwo implements ConfirmCallback
+final class RecreateAfterDelete implements ConfirmCallback
 {
 
 	@Override
@@ -8,6 +8,4 @@ final class RecreateActionTwo implements ConfirmCallback
 	{
 		Chuangk1Activity.current.recreate();
 	}
-
-
 }

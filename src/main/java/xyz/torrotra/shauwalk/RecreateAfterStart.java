@@ -1,6 +1,6 @@
 package xyz.torrotra.shauwalk;
 
-final class RecreateActionOne implements ConfirmCallback
+final class RecreateAfterStart implements ConfirmCallback
 {
 
 	@Override
@@ -8,4 +8,6 @@ final class RecreateActionOne implements ConfirmCallback
 	{
 		Chuangk1Activity.current.recreate();
 	}
+
+
 }

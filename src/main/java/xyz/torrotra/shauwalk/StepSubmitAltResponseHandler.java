@@ -1,10 +1,10 @@
 package xyz.torrotra.shauwalk;
 
-final class StepSubmitRetryHandler implements OnResponseListener {
+final class StepSubmitAltResponseHandler implements OnResponseListener {
     private MainActivity activity;
     private String steps;
 
-    StepSubmitRetryHandler(MainActivity activity, String steps) {
+    StepSubmitAltResponseHandler(MainActivity activity, String steps) {
         this.activity = activity;
         this.steps = steps;
     }
@@ -15,14 +15,14 @@ final class StepSubmitRetryHandler implements OnResponseListener {
         int code = json.getInt("code");
         String message = json.getString("msg");
         if (code != 200) {
-            activity.helpLink.dialog.hide();
+            activity.progressDialog.dialog.hide();
             activity.showAlert("错误", "步数提交失败！\n\n错误原因\n" + message);
         } else {
             if (activity.rememberCheck.isOn()) {
                 AppUtils.writeFile(activity.getFilesDir().getAbsolutePath() + "/username.txt", activity.usernameField.getText());
                 AppUtils.writeFile(activity.getFilesDir().getAbsolutePath() + "/password.txt", activity.passwordField.getText());
             }
-            activity.helpLink.dialog.hide();
+            activity.progressDialog.dialog.hide();
             activity.showAlert("成功", steps + "步数提交成功！");
         }
     }

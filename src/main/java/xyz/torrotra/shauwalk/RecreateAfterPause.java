@@ -1,6 +1,6 @@
 package xyz.torrotra.shauwalk;
 
-final class RecreateActionThree implements ConfirmCallback
+final class RecreateAfterPause implements ConfirmCallback
 {
 
 	@Override

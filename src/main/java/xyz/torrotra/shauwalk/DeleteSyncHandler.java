@@ -1,10 +1,10 @@
 package xyz.torrotra.shauwalk;
 
-final class SubmitHandlerOne implements OnResponseListener
+final class DeleteSyncHandler implements OnResponseListener
 {
 	private Chuangk1Activity activity;
 
-	SubmitHandlerOne(Chuangk1Activity activity)
+	DeleteSyncHandler(Chuangk1Activity activity)
 	{
 		this.activity = activity;
 	}
@@ -12,10 +12,10 @@ final class SubmitHandlerOne implements OnResponseListener
 	@Override
 	public final void onResponse(String response)
 	{
-		activity.loginView.dialog.hide();
-		activity.jsonPanel.parse(response);
-		String msg = activity.jsonPanel.getString("msg");
-		int code = activity.jsonPanel.getInt("code");
+		activity.progressDialog.dialog.hide();
+		activity.responseJson.parse(response);
+		String msg = activity.responseJson.getString("msg");
+		int code = activity.responseJson.getInt("code");
 		if (code != 200)
 		{
 			activity.showAlert("错误", "请求错误！\n\n错误详情：\n" + msg);
@@ -25,7 +25,7 @@ final class SubmitHandlerOne implements OnResponseListener
 			AlertDialogHelper alert = new AlertDialogHelper(activity, "成功", "您的信息已提交到服务器！\n请稍候查看！", "知道了");
 			alert.disableCancel();
 			alert.show();
-			alert.positiveListener = new RecreateActionOne();
+			alert.positiveListener = new RecreateAfterDelete();
 		}
 	}
 }

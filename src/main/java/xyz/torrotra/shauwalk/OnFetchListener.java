@@ -1,0 +1,6 @@
+package xyz.torrotra.shauwalk;
+
+public interface OnFetchListener
+{
+	void onFetch(String text);
+}

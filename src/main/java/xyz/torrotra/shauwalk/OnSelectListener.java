@@ -1,6 +1,0 @@
-package xyz.torrotra.shauwalk;
-
-public interface OnSelectListener
-{
-	void onSelect(String selector);
-}
