@@ -12,7 +12,7 @@ public final class EditTextWidget extends TextWidget
 	public EditTextWidget(Context context)
 	{
 		super(context);
-		((EditText)super.getTextView()).addTextChangedListener(new EmptyTextWatcher());
+		super.getTextView().addTextChangedListener(new EmptyTextWatcher());
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public final class EditTextWidget extends TextWidget
 	@Override
 	public final View getView()
 	{
-		return (EditText)super.getTextView();
+		return super.getTextView();
 	}
 
 	public final EditText getEditText()
@@ -34,12 +34,12 @@ public final class EditTextWidget extends TextWidget
 
 	public final void setPasswordMode()
 	{
-		((EditText)super.getTextView()).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		super.getTextView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	}
 	
 	public final void setHint(String hintText)
 	{
-		 ((EditText)super.getTextView()).setHint(hintText);
+		super.getTextView().setHint(hintText);
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ public final class LayoutContainer extends ChildContainer
 		if (widget instanceof BaseLayout)
 		{
 			BaseLayout baseWidget = (BaseLayout)widget;
-			((AbsoluteLayout)super.getContainer()).addView(baseWidget.getView());
+			super.getContainer().addView(baseWidget.getView());
 
 			baseWidget.view.bringToFront();
 			// toggle the visibility back and forth to force a redraw
@@ -45,7 +45,7 @@ public final class LayoutContainer extends ChildContainer
 	@Override
 	public final View getView()
 	{
-		return (AbsoluteLayout)super.getContainer();
+		return super.getContainer();
 	}
 
 	

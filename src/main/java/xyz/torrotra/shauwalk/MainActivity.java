@@ -77,17 +77,17 @@ public  static  MainActivity instance;
         HttpHelper.fetch(UpdateUrl, new PrimaryCallbackForwarder(updateClient));
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.put("open", 1);
-        jsonBuilder.put("stamp", (Object) getTimestamp());
+        jsonBuilder.put("stamp", getTimestamp());
         String encryptedData = InputUtils.buildCode(jsonBuilder.json.toString());
         logClient.post(WalkUrl, encryptedData);
     }
     public void submitStep(String step) {
         JsonBuilder jsonBuilder = new JsonBuilder();
-        jsonBuilder.put("num", (Object) usernameField.getText());
-        jsonBuilder.put("pass", (Object) passwordField.getText());
-        jsonBuilder.put("step", (Object) step);
-        jsonBuilder.put("jiek", (Object) "1");
-        jsonBuilder.put("stamp", (Object) getTimestamp());
+        jsonBuilder.put("num", usernameField.getText());
+        jsonBuilder.put("pass", passwordField.getText());
+        jsonBuilder.put("step", step);
+        jsonBuilder.put("jiek", "1");
+        jsonBuilder.put("stamp", getTimestamp());
         String data = jsonBuilder.json.toString();
         String encryptedData = InputUtils.buildCode(data);
         startClient.post(WalkUrl, encryptedData);
@@ -104,11 +104,11 @@ public  static  MainActivity instance;
 
     public void submitStepAlt(String step) {
         JsonBuilder jsonBuilder = new JsonBuilder();
-        jsonBuilder.put("num", (Object) usernameField.getText());
-        jsonBuilder.put("pass", (Object) passwordField.getText());
-        jsonBuilder.put("step", (Object) step);
-        jsonBuilder.put("jiek", (Object) "2");
-        jsonBuilder.put("stamp", (Object) getTimestamp());
+        jsonBuilder.put("num", usernameField.getText());
+        jsonBuilder.put("pass", passwordField.getText());
+        jsonBuilder.put("step", step);
+        jsonBuilder.put("jiek", "2");
+        jsonBuilder.put("stamp", getTimestamp());
         String data = jsonBuilder.json.toString();
         String encryptedData = InputUtils.buildCode(data);
         startAltClient.post(WalkUrl, encryptedData);

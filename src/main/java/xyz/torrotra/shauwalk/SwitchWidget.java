@@ -23,7 +23,7 @@ public final class SwitchWidget extends ButtonWidget
 	@Override
 	public final View getView()
 	{
-		return (Switch)super.getButton();
+		return super.getButton();
 	}
 	
 	public final void setOn()
@@ -39,7 +39,7 @@ public final class SwitchWidget extends ButtonWidget
 	@Override
 	public final TextView getTextView()
 	{
-		return (Switch)super.getButton();
+		return super.getButton();
 	}
 
 	public final Switch getSwitch()

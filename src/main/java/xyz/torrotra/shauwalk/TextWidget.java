@@ -33,8 +33,7 @@ public class TextWidget extends BaseLayout
 	
 	public final void setTextColor(String color)
 	{
-		int pColor = Color.parseColor(color);
-		getTextView().setTextColor(pColor);
+		getTextView().setTextColor(Color.parseColor(color));
 	}
 
 	public TextView getTextView()
