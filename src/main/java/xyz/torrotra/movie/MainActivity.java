@@ -3,6 +3,8 @@ package xyz.torrotra.movie;
 import android.app.ActionBar;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 /**
@@ -95,25 +97,24 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Widgets are attached to rootLayout in this order. Gravity 80 and 17 equal Android's
-     * Gravity.BOTTOM and Gravity.CENTER. The header tint #52FFFFFF is white at alpha 0x52, which
-     * is 82/255, about 32% opaque.
+     * Widgets are attached to rootLayout in this order. The header tint #52FFFFFF is white at alpha
+     * 0x52, which is 82/255, about 32% opaque.
      */
     public final WidgetBase buildLayout() {
         // Ids 1 to 12 and 14 are each given out once here, so a new widget needs an unused id.
         LayoutContainer rootLayout = new LayoutContainer(this);
 
         // 宽度
-        rootLayout.setWidth(-1);
+        rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 设置背景图片
         ((WidgetBase) rootLayout).view.setBackgroundResource(R.drawable.bg);
 
         // 视图对齐
-        rootLayout.setGravity(80);
+        rootLayout.setGravity(Gravity.BOTTOM);
 
         // 高度
-        rootLayout.setHeight(-1);
+        rootLayout.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 创建LayoutContainer
         headerLayout = new LayoutContainer(this);
@@ -125,7 +126,7 @@ public class MainActivity extends BaseActivity {
         headerLayout.getView().setId(1);
 
         // 宽度
-        headerLayout.setWidth(-1);
+        headerLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 水平排列
         headerLayout.setHorizontal();
@@ -134,7 +135,7 @@ public class MainActivity extends BaseActivity {
         ((WidgetBase) headerLayout).view.setBackgroundColor(Color.parseColor("#52FFFFFF"));
 
         // 视图对齐
-        headerLayout.setGravity(17);
+        headerLayout.setGravity(Gravity.CENTER);
 
         // 高度
         headerLayout.setHeight(headerLayout.screenHeightPercent(0.07));
@@ -147,7 +148,7 @@ public class MainActivity extends BaseActivity {
         logoView.getView().setId(2); // 设置组件唯一Id
 
         // 前景颜色
-        logoView.setForegroundColor(-1);
+        logoView.setForegroundColor(Color.WHITE);
 
         // Logo自适应背景
         logoView.fitToBounds();
@@ -213,13 +214,13 @@ public class MainActivity extends BaseActivity {
         statusText.setWidth(200);
 
         // 背景颜色
-        statusText.setBackgroundColor(0);
+        statusText.setBackgroundColor(Color.TRANSPARENT);
 
         // 视图对齐
-        statusText.setGravity(17);
+        statusText.setGravity(Gravity.CENTER);
 
         // 高度
-        statusText.setHeight(-2);
+        statusText.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建ActionButton
         actionButton = new ActionButton(this);
@@ -231,10 +232,10 @@ public class MainActivity extends BaseActivity {
         actionButton.getView().setId(4);
 
         // 宽度
-        actionButton.setWidth(-2);
+        actionButton.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 高度
-        actionButton.setHeight(-2);
+        actionButton.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建SearchButton
         searchButton = new SearchButton(this);
@@ -246,10 +247,10 @@ public class MainActivity extends BaseActivity {
         searchButton.getView().setId(5);
 
         // 宽度
-        searchButton.setWidth(-2);
+        searchButton.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 高度
-        searchButton.setHeight(-2);
+        searchButton.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建SplashView
         splashView = new SplashView(this);
@@ -261,10 +262,10 @@ public class MainActivity extends BaseActivity {
         splashView.getView().setId(6);
 
         // 宽度
-        splashView.setWidth(-2);
+        splashView.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 高度
-        splashView.setHeight(-2);
+        splashView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建BannerView
         bannerView = new BannerView(this);
@@ -276,10 +277,10 @@ public class MainActivity extends BaseActivity {
         bannerView.getView().setId(7);
 
         // 宽度
-        bannerView.setWidth(-2);
+        bannerView.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 高度
-        bannerView.setHeight(-2);
+        bannerView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建NavigationBar
         navBar = new NavigationBar(this);
@@ -291,10 +292,10 @@ public class MainActivity extends BaseActivity {
         navBar.getView().setId(8);
 
         // 宽度
-        navBar.setWidth(-2);
+        navBar.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 高度
-        navBar.setHeight(-2);
+        navBar.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建Updater
         updater = new Updater(this);
@@ -306,10 +307,10 @@ public class MainActivity extends BaseActivity {
         updater.getView().setId(9);
 
         // 宽度
-        updater.setWidth(-2);
+        updater.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 高度
-        updater.setHeight(-2);
+        updater.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建TextWidget
         footerText = new TextWidget(this);
@@ -324,10 +325,10 @@ public class MainActivity extends BaseActivity {
         footerText.setVisible(false);
 
         // 宽度
-        footerText.setWidth(-2);
+        footerText.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 高度
-        footerText.setHeight(-2);
+        footerText.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建FooterView
         footerView = new FooterView(this);
@@ -339,10 +340,10 @@ public class MainActivity extends BaseActivity {
         footerView.getView().setId(11);
 
         // 宽度
-        footerView.setWidth(-2);
+        footerView.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 高度
-        footerView.setHeight(-2);
+        footerView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建ContentView
         contentView = new ContentView(this);
@@ -360,10 +361,10 @@ public class MainActivity extends BaseActivity {
         contentView.setVisible(false);
 
         // 宽度
-        contentView.setWidth(-2);
+        contentView.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 高度
-        contentView.setHeight(-2);
+        contentView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         return rootLayout;
     }

@@ -31,7 +31,7 @@ public class WidgetBase {
 
     private ViewGroup.LayoutParams params() {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        return params != null ? params : new LinearLayout.LayoutParams(-2, -2);
+        return params != null ? params : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void setWidth(int width) {

@@ -145,7 +145,7 @@ public class AppUtils {
 
     private static int getStatusBarHeight(Context context) {
         int statusBarHeight = 0;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 Class<?> clazz = Class.forName("com.android.internal.R$dimen");
                 Object object = clazz.newInstance();
@@ -177,7 +177,7 @@ public class AppUtils {
         int virtualKeys = 0;
         Context context = this.context;
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if ((Build.MANUFACTURER.equals("Xiaomi"))&&(Settings.Global.getInt(context.getContentResolver(), "force_fsg_nav_bar",0) != 0)) {
                 // Xiaomi full-screen gesture mode: treated as having no navigation bar
             }
@@ -213,7 +213,7 @@ public class AppUtils {
 
     private static int getNavigationBarHeight(Context context) {
         int navigationBarHeight=0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Resources resources = context.getResources();
             int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             navigationBarHeight = resources.getDimensionPixelSize(resourceId);

@@ -35,7 +35,7 @@ public class BaseLayout extends AppUtils implements View.OnClickListener
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		if (!(params instanceof AbsoluteLayout.LayoutParams))
 		{
-			params = params == null ? new AbsoluteLayout.LayoutParams(-2, -2, 0, 0)
+			params = params == null ? new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0)
 				: new AbsoluteLayout.LayoutParams(params.width, params.height, 0, 0);
 		}
 		return (AbsoluteLayout.LayoutParams) params;

@@ -49,7 +49,7 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 	private static String serverAddress = "";		// 令牌获取服务器路径
 
 	private final WindowManager WM = (WindowManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
-			.getSystemService("window");
+			.getSystemService(Context.WINDOW_SERVICE);
 
 	/**
 	 * 初始化函数

@@ -54,7 +54,7 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
    public int 初始化(){
 	   int tongzhi = 1;
 	   // Below API 10 this returns 1, the same code as a phone without NFC.
-	   if (android.os.Build.VERSION.SDK_INT >= 10) { 
+	   if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) { 
            nfc = NfcAdapter.getDefaultAdapter(main);
            if (nfc != null) {
            	if(!nfc.isEnabled()){
