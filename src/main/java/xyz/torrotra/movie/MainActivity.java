@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
         rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 设置背景图片
-        ((WidgetBase) rootLayout).view.setBackgroundResource(R.drawable.bg);
+        rootLayout.view.setBackgroundResource(R.drawable.bg);
 
         // 视图对齐
         rootLayout.setGravity(Gravity.BOTTOM);
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
         headerLayout.setHorizontal();
 
         // 设置背景透明度
-        ((WidgetBase) headerLayout).view.setBackgroundColor(Color.parseColor("#52FFFFFF"));
+        headerLayout.view.setBackgroundColor(Color.parseColor("#52FFFFFF"));
 
         // 视图对齐
         headerLayout.setGravity(Gravity.CENTER);
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity {
         contentView.getView().setId(12);
 
         // 设置交互功能
-        ((WidgetBase) contentView).view.setEnabled(true);
+        contentView.view.setEnabled(true);
 
         // 隐藏
         contentView.setVisible(false);
