@@ -30,19 +30,19 @@ public interface u878du4e91u901au8baf extends Component
 	//删除所有会话
 	@SimpleFunction public void 清空会话();
 	
-	@SimpleFunction public void 注销登录(boolean clearToken);
+	@SimpleFunction public void 注销登录(boolean keepReceivingPush);
 	
 	//获取用户的token
 	@SimpleFunction public String[] 获取令牌(String userId, String name, String portraitUri);
 	
 	//发送消息
-	@SimpleFunction public void 发送文本消息(int conversationType, String targetId, String extra, String content);
-	@SimpleFunction public void 发送小灰条通知消息(int conversationType, String targetId, String extra, String content);
+	@SimpleFunction public void 发送文本消息(int conversationType, String targetId, String content, String extra);
+	@SimpleFunction public void 发送小灰条通知消息(int conversationType, String targetId, String content, String extra);
 	/**
 	 * Unlike the other send calls, this takes no conversationType.
 	 */
-	@SimpleFunction public void 发送自定义消息(String targetId, String messageName, String data);
-	@SimpleFunction public void 发送图文消息(int conversationType, String targetId, String imageUrl, String thumbUrl, String title, String content);
+	@SimpleFunction public void 发送自定义消息(String targetId, String content, String extra);
+	@SimpleFunction public void 发送图文消息(int conversationType, String targetId, String title, String content, String imageUrl, String extra);
 	/**
 	 * All send calls share this one event, which carries no target. Overlapping sends cannot be
 	 * matched to their results.
@@ -51,7 +51,7 @@ public interface u878du4e91u901au8baf extends Component
 	/**
 	 * messageId is the same id that 删除消息 takes and 聊天消息被单击 reports.
 	 */
-	@SimpleEvent public void 收到消息(int remaining, int conversationType, String targetId, int messageId, String objectName, String content);
+	@SimpleEvent public void 收到消息(int messageId, int conversationType, String senderId, int messageType, String content, String extra);
 	
 	//群组
 	@SimpleFunction public void 同步群组信息(u96c6u5408 groups);
@@ -96,33 +96,33 @@ public interface u878du4e91u901au8baf extends Component
 	@SimpleFunction public void 启动群组聊天界面(String groupId, String title);
 	@SimpleFunction public void 启动讨论组界面(String groupId, String title);
 	@SimpleFunction public void 启动客服聊天界面(String cId, String title);
-	@SimpleFunction public void 启动聊天室界面(String userId, String title);
+	@SimpleFunction public void 启动聊天室界面(String chatroomId, String title);
 	@SimpleFunction public void 启动好友选择界面();
 	
 	//消息 发送融云端自定义的已同意添加好友，已拒绝添加好友和申请添加好友消息
 	//对方已经同意你添加好友的消息
-	@SimpleFunction public void 发送同意添加好友消息(String cId, String title, String extra, String content);
+	@SimpleFunction public void 发送同意添加好友消息(String ownId, String targetId, String content, String extra);
 	//对方已拒绝你添加他(她)为好友的消息
-	@SimpleFunction public void 发送拒绝添加好友消息(String cId, String title, String extra, String content);		
+	@SimpleFunction public void 发送拒绝添加好友消息(String ownId, String targetId, String content, String extra);		
 	//信息提示
-	@SimpleFunction public boolean 发送系统消息(String cId, String title, String extra, String content);
+	@SimpleFunction public boolean 发送系统消息(String senderId, String receiverId, String content, String extra);
 	
 	//发送申请添加好友消息给对方
-	@SimpleFunction public void 发送申请添加好友消息(String cId, String title, String extra, String content);	
+	@SimpleFunction public void 发送申请添加好友消息(String ownId, String targetId, String content, String extra);	
 	
 	//封禁用户
-	@SimpleFunction public boolean 封禁用户(String cId, int time);
+	@SimpleFunction public boolean 封禁用户(String userId, int duration);
 	//解封禁用户
-	@SimpleFunction public boolean 解封用户(String cId);
+	@SimpleFunction public boolean 解封用户(String userId);
 	
 	
 	//对话框、连接状态改变
-	@SimpleFunction public void 显示询问对话框(String title, String message, String cancel, String ok, boolean dismiss);
+	@SimpleFunction public void 显示询问对话框(String title, String message, String firstButton, String secondButton, boolean showSecondButton);
 	@SimpleEvent public void 询问对话框被单击(int button);
 	/**
-	 * items is passed as one String. The chosen entry comes back as an int through 选项对话框被单击.
+	 * The chosen option comes back through 选项对话框被单击: 0 for the first, 1 for the second.
 	 */
-	@SimpleFunction public void 显示选项对话框(String title, String message, String items);
+	@SimpleFunction public void 显示选项对话框(String title, String firstOption, String secondOption);
 	@SimpleEvent public void 选项对话框被单击(int option);
 	/**
 	 * No call starts this event.
@@ -131,6 +131,6 @@ public interface u878du4e91u901au8baf extends Component
 	
 	//事件
 	@SimpleEvent public void 用户头像被单击(int conversationType, String id, String name, String portraitUrl);
-	@SimpleEvent public void 聊天消息被单击(int conversationType, int messageId, String objectName, String content);
+	@SimpleEvent public void 聊天消息被单击(int messageId, int messageType, String content, String extra);
 		
 }

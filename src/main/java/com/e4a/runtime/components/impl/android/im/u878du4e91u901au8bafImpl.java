@@ -158,7 +158,6 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
         LayoutInflater inflater=LayoutInflater.from(u4e0au4e0bu6587u64cdu4f5c.取全局上下文());
         final View mView=inflater.inflate(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4a_dialog_select", "layout"),null);
 		WM.addView(mView, wmParams);
-		final View mviewOption = mView;
 
 		// 设置控件内容
 		EditText textview1 = (EditText) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_title_e4a", "id"));
@@ -169,7 +168,7 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 			@Override
 			public void onClick(View v) {
 				选项对话框被单击(0);
-				WM.removeView(mviewOption);
+				WM.removeView(mView);
 			}
 		});
 		TextView textview3 = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item2_e4a", "id"));
@@ -178,7 +177,7 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 			@Override
 			public void onClick(View v) {
 				选项对话框被单击(1);
-				WM.removeView(mviewOption);
+				WM.removeView(mView);
 			}
 		});
 
@@ -193,7 +192,7 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
         		{
         			// 返回键
         			case KeyEvent.KEYCODE_BACK:
-        				WM.removeView(mviewOption);
+        				WM.removeView(mView);
         				ret = true;
         				break;
         				
@@ -229,7 +228,6 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
         LayoutInflater inflater=LayoutInflater.from(u4e0au4e0bu6587u64cdu4f5c.取全局上下文());
         final View mView=inflater.inflate(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4a_dialog_question", "layout"),null);
 		WM.addView(mView, wmParams);
-		final View mviewQuestion = mView;
 
 		// 设置控件内容
 		EditText textview1 = (EditText) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_title_e4a", "id"));
@@ -242,7 +240,7 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 			@Override
 			public void onClick(View v) {
 				询问对话框被单击(0);
-				WM.removeView(mviewQuestion);
+				WM.removeView(mView);
 			}
 		});
 		TextView textview4 = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_cancel_e4a", "id"));
@@ -260,7 +258,7 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 			@Override
 			public void onClick(View v) {
 				询问对话框被单击(1);
-				WM.removeView(mviewQuestion);
+				WM.removeView(mView);
 			}
 		});
 
@@ -275,7 +273,7 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
         		{
         			// 返回键
         			case KeyEvent.KEYCODE_BACK:
-        				WM.removeView(mviewQuestion);
+        				WM.removeView(mView);
         				ret = true;
         				break;
         				
@@ -483,9 +481,9 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 					sendMessage(messageId, type, userId, messagetype, profileMessage.getData(), profileMessage.getExtra());
 					删除会话(type, userId);
 				} else if (content instanceof CommandNotificationMessage){
-					CommandNotificationMessage commantMessage = (CommandNotificationMessage)content;
+					CommandNotificationMessage commandMessage = (CommandNotificationMessage)content;
 					int messagetype = 7;
-					sendMessage(messageId, type, userId, messagetype, commantMessage.getName(),commantMessage.getData());
+					sendMessage(messageId, type, userId, messagetype, commandMessage.getName(),commandMessage.getData());
 					删除会话(type, userId);
 				} else if (content instanceof InformationNotificationMessage) {
 					InformationNotificationMessage infoMessage = (InformationNotificationMessage)content;
@@ -618,12 +616,11 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 	@Override
 	public void 设置用户信息(final u96c6u5408 用户信息) {
 		// 设置SDK获取用户数据的接口，从传入的集合中按用户ID查找
-		final u96c6u5408 信息 = 用户信息;
 		RongIM.setGetUserInfoProvider(new RongIM.GetUserInfoProvider() {
 			public RongIMClient.UserInfo getUserInfo(String userId) {
 				RongIMClient.UserInfo user = null;
-				for (int i = 0; i <信息.取项目总数(); i++) {
-					Variant temp = 信息.取项目(i);
+				for (int i = 0; i <用户信息.取项目总数(); i++) {
+					Variant temp = 用户信息.取项目(i);
 					String[] info = (String[]) temp.getArray();
 					if (info.length == 3 && info[0].equals(userId)) {
 						user = new RongIMClient.UserInfo(info[0], info[1], info[2]);
@@ -637,13 +634,12 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 
 	@Override
 	public void 设置好友信息(final u96c6u5408 好友信息) {
-		final u96c6u5408 信息 = 好友信息;
 		RongIM.setGetFriendsProvider(new RongIM.GetFriendsProvider() {
 			@Override
 			public List<RongIMClient.UserInfo> getFriends() {
 				List<RongIMClient.UserInfo> list = new ArrayList<RongIMClient.UserInfo>();
-				for (int i = 0; i <信息.取项目总数(); i++) {
-					Variant temp = 信息.取项目(i);
+				for (int i = 0; i <好友信息.取项目总数(); i++) {
+					Variant temp = 好友信息.取项目(i);
 					String[] info = (String[]) temp.getArray();
 					if (info.length == 3) {
 						RongIMClient.UserInfo user = new RongIMClient.UserInfo(info[0], info[1], info[2]);
@@ -657,13 +653,12 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 
 	@Override
 	public void 设置群组信息(final u96c6u5408 群组信息) {
-		final u96c6u5408 信息 = 群组信息;
 		RongIM.setGetGroupInfoProvider(new RongIM.GetGroupInfoProvider() {
 			@Override
 			public RongIMClient.Group getGroupInfo(String groupId) {
 				RongIMClient.Group group = null;
-				for (int i = 0; i <信息.取项目总数(); i++) {
-					Variant temp = 信息.取项目(i);
+				for (int i = 0; i <群组信息.取项目总数(); i++) {
+					Variant temp = 群组信息.取项目(i);
 					String[] info = (String[]) temp.getArray();
 					if (info.length == 3 && info[0].equals(groupId)) {
 						String id = info[0];
@@ -683,10 +678,9 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 	public void 同步群组信息(final u96c6u5408 群组信息) {
 		if (RongIM.getInstance() != null) {
 
-			final u96c6u5408 信息 = 群组信息;
 			List<RongIMClient.Group> groups = new ArrayList<RongIMClient.Group>();
-			for (int i = 0; i <信息.取项目总数(); i++) {
-				Variant temp = 信息.取项目(i);
+			for (int i = 0; i <群组信息.取项目总数(); i++) {
+				Variant temp = 群组信息.取项目(i);
 				String[] info = (String[]) temp.getArray();
 
 				if (info.length == 3) {
