@@ -19,15 +19,15 @@ import java.io.ByteArrayOutputStream;
 import org.json.JSONObject;
 
 /**
- * Keeps the last detection response as text in quanju, and the 取 getters parse their values from
+ * Keeps the last detection response as text in lastResponse, and the 取 getters parse their values from
  * it. Every getter except 取人脸信息 turns any exception into an empty string.
  */
-public class FaceRecognizerImpl extends ComponentImpl implements com.e4a.runtime.components.impl.android.n70.FaceRecognizer {
+public class FaceRecognizerImpl extends ComponentImpl implements FaceRecognizer {
 
-private com.facepp.http.HttpRequests face;
+private HttpRequests face;
 private JSONObject facedat;
 private FaceDetecter detecter;
-private String quanju;  //识别联网返回的数据.
+private String lastResponse;  //识别联网返回的数据.
 
 	public FaceRecognizerImpl(ComponentContainer container) {
 		super(container);
@@ -51,12 +51,12 @@ private String quanju;  //识别联网返回的数据.
 	 public boolean 识别人脸(byte[] img) {
 		 try{
 
-	     // quanju changes only when the request returns. On an exception the previous response
+	     // lastResponse changes only when the request returns. On an exception the previous response
 	     // stays, and the getters keep reporting it.
-	     quanju = face.detectionDetect(new PostParameters().setImg(img)).toString();
+	     lastResponse = face.detectionDetect(new PostParameters().setImg(img)).toString();
 	     // Success means the serialized text ends with exactly this 20-character suffix. Any other
 	     // ending returns false.
-	     if(u6587u672cu64cdu4f5c.取文本右边(quanju, 20).equals("\"response_code\":200}")){
+	     if(u6587u672cu64cdu4f5c.取文本右边(lastResponse, 20).equals("\"response_code\":200}")){
 	      return true;
 	     }else{
 	      return false;
@@ -69,7 +69,7 @@ private String quanju;  //识别联网返回的数据.
 	 public String 取人脸宽度() {
 	  	 try{
 		 // Only the first match is used, so with several faces the later ones are ignored.
-		 return u6587u672cu64cdu4f5c.取指定文本(quanju,"\"width\":",",\"")[0];
+		 return u6587u672cu64cdu4f5c.取指定文本(lastResponse,"\"width\":",",\"")[0];
 		 }catch (Exception e) {
 			return "";
 		}
@@ -77,7 +77,7 @@ private String quanju;  //识别联网返回的数据.
 
 	 public String 取人脸高度() {
 		 try{
-				 return u6587u672cu64cdu4f5c.取指定文本(quanju,"\"height\":",",\"")[0];
+				 return u6587u672cu64cdu4f5c.取指定文本(lastResponse,"\"height\":",",\"")[0];
 				 }catch (Exception e) {
 					return "";
 				}
@@ -87,8 +87,8 @@ private String quanju;  //识别联网返回的数据.
 		 try{
 			 // If the braces hold "y":40.2,"x":30.5, the split gives [40.2, 30.5], and the swap
 			 // returns "30.5,40.2". The other coordinate getters parse the same way.
-			 String[] test5 = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(quanju, "center\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
-		     return test5[1]+","+test5[0];
+			 String[] coordinates = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(lastResponse, "center\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
+		     return coordinates[1]+","+coordinates[0];
 		 }catch (Exception e) {
 			return "";
 		}
@@ -96,8 +96,8 @@ private String quanju;  //识别联网返回的数据.
 
 	 public String 取左眼坐标() {
 		 try{
-			 String[] test5 = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(quanju, "eye_left\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
-		     return test5[1]+","+test5[0];
+			 String[] coordinates = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(lastResponse, "eye_left\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
+		     return coordinates[1]+","+coordinates[0];
 		 }catch (Exception e) {
 			return "";
 		}
@@ -105,8 +105,8 @@ private String quanju;  //识别联网返回的数据.
 
 	 public String 取右眼坐标() {
 		 try{
-			 String[] test5 = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(quanju, "eye_right\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
-			 return test5[1]+","+test5[0];
+			 String[] coordinates = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(lastResponse, "eye_right\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
+			 return coordinates[1]+","+coordinates[0];
 		 }catch (Exception e) {
 			return "";
 		}
@@ -114,8 +114,8 @@ private String quanju;  //识别联网返回的数据.
 
 	 public String 取右嘴角坐标() {
 		 try{
-			 String[] test5 = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(quanju, "mouth_right\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
-		     return test5[1]+","+test5[0];
+			 String[] coordinates = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(lastResponse, "mouth_right\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
+		     return coordinates[1]+","+coordinates[0];
 		 }catch (Exception e) {
 			return "";
 		}
@@ -123,8 +123,8 @@ private String quanju;  //识别联网返回的数据.
 
 	 public String 取左嘴角坐标() {
 		 try{
-			 String[] test5 = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(quanju, "mouth_left\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
-		     return test5[1]+","+test5[0];
+			 String[] coordinates = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(lastResponse, "mouth_left\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
+		     return coordinates[1]+","+coordinates[0];
 		 }catch (Exception e) {
 			return "";
 		}
@@ -132,8 +132,8 @@ private String quanju;  //识别联网返回的数据.
 
 	 public String 取鼻子坐标() {
 		 try{
-			 String[] test5 = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(quanju, "nose\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
-			 return test5[1]+","+test5[0];
+			 String[] coordinates = u6587u672cu64cdu4f5c.分割文本(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.子文本替换(u6587u672cu64cdu4f5c.取指定文本(lastResponse, "nose\":{", "}")[0], "\"y\":", ""), "\"x\":", ""), ",");
+			 return coordinates[1]+","+coordinates[0];
 		 }catch (Exception e) {
 			return "";
 		}
@@ -142,12 +142,12 @@ private String quanju;  //识别联网返回的数据.
 	 public String 取种族() {
 		 try{
 			 // A value other than these three gives an empty string.
-			 String[] test5 = u6587u672cu64cdu4f5c.取指定文本(quanju, "race\":{\"value\":\"", "\",\"confidence");
-		     if(test5[0].equals("Asian")){
+			 String[] values = u6587u672cu64cdu4f5c.取指定文本(lastResponse, "race\":{\"value\":\"", "\",\"confidence");
+		     if(values[0].equals("Asian")){
 		      return "亚洲人";
-		     }else if(test5[0].equals("White")){
+		     }else if(values[0].equals("White")){
 		      return "欧美人";
-		     }else if(test5[0].equals("Black")){
+		     }else if(values[0].equals("Black")){
 		      return "非洲人";
 		     }
 		     return "";
@@ -158,10 +158,10 @@ private String quanju;  //识别联网返回的数据.
 
 	 public String 取性别() {
 		 try{
-			 String[] test5 = u6587u672cu64cdu4f5c.取指定文本(quanju, "gender\":{\"value\":\"", "\",\"confidence");
-		     if(test5[0].equals("Male")){
+			 String[] values = u6587u672cu64cdu4f5c.取指定文本(lastResponse, "gender\":{\"value\":\"", "\",\"confidence");
+		     if(values[0].equals("Male")){
 		      return "男性";
-		     }else if(test5[0].equals("Female")){
+		     }else if(values[0].equals("Female")){
 		      return "女性";
 		     }
 		     return "";
@@ -172,7 +172,7 @@ private String quanju;  //识别联网返回的数据.
 
 	 public String 取微笑度() {
 		 try{
-		      return	u6587u672cu64cdu4f5c.取指定文本(quanju, "smiling\":{\"value\":", "}")[0];
+		      return	u6587u672cu64cdu4f5c.取指定文本(lastResponse, "smiling\":{\"value\":", "}")[0];
 		 }catch (Exception e) {
 			return "";
 		}
@@ -180,24 +180,24 @@ private String quanju;  //识别联网返回的数据.
 
 	 public String 取年龄() {
 		 try{
-			 String[] test = u6587u672cu64cdu4f5c.取指定文本(quanju, "age\":{\"value\":", ",");
+			 String[] ages = u6587u672cu64cdu4f5c.取指定文本(lastResponse, "age\":{\"value\":", ",");
 		     // The second search is anchored on the age value itself. Age 25 searches for
 		     // 25,"range": and, with range 5, returns "25,5".
-		     String[] test6 =  u6587u672cu64cdu4f5c.取指定文本(quanju, test[0]+",\"range\":", "}");
-		      return test[0]+","+test6[0];
+		     String[] ranges =  u6587u672cu64cdu4f5c.取指定文本(lastResponse, ages[0]+",\"range\":", "}");
+		      return ages[0]+","+ranges[0];
 	     }catch (Exception e) {
 			return "";
 		}
 	 }
 
 	 public String 取人脸信息() {
-	     return quanju;
+	     return lastResponse;
 	 }
 
 	 public String 取人脸id() {
 	  	 try{
-			 String[] test5 = u6587u672cu64cdu4f5c.取指定文本(quanju, "face_id\":\"", "\"");
-		     return test5[0];
+			 String[] ids = u6587u672cu64cdu4f5c.取指定文本(lastResponse, "face_id\":\"", "\"");
+		     return ids[0];
 		 }catch (Exception e) {
 			return "";
 		}
@@ -208,7 +208,7 @@ private String quanju;  //识别联网返回的数据.
 			 JSONObject result1 = face.detectionDetect(new PostParameters().setImg(img1));
 			 JSONObject result2 = face.detectionDetect(new PostParameters().setImg(img2));
 			 // Only the first face of each image is compared. An image with no face makes
-			 // getJSONObject(0) throw and returns empty. quanju is not updated here.
+			 // getJSONObject(0) throw and returns empty. lastResponse is not updated here.
 			 JSONObject result = face.recognitionCompare(new PostParameters().setFaceId1(result1.getJSONArray("face").getJSONObject(0).getString("face_id")).setFaceId2(result2.getJSONArray("face").getJSONObject(0).getString("face_id")));
 			 return result.get("similarity").toString();
 		 }catch (Exception e) {
@@ -219,11 +219,11 @@ private String quanju;  //识别联网返回的数据.
 
 	 public byte[] 捕捉人脸(byte[] pic, int color) {
 		 try{
-			 Bitmap test =Bytes2Bitmap(pic);		 
+			 Bitmap picture =Bytes2Bitmap(pic);		 
 			 // Bytes2Bitmap returns null when decoding throws. Any failure from here on yields an
 			 // empty array.
-			 FaceDetecter.Face[] faceinfo = detecter.findFaces(test);	 		 
-			 return getFaceInfoBitmap(faceinfo, test,color);
+			 FaceDetecter.Face[] faces = detecter.findFaces(picture);	 		 
+			 return getFaceInfoBitmap(faces, picture,color);
 		 }catch (Exception e) {
 			
 		}
@@ -232,21 +232,20 @@ private String quanju;  //识别联网返回的数据.
 	private byte[] getFaceInfoBitmap(FaceDetecter.Face[] faceinfos, Bitmap oribitmap,int colors)
 	{
 		try{
-		Bitmap localBitmap = oribitmap;
 		// Canvas needs a mutable bitmap, so drawing goes onto an ARGB_8888 copy, and the input
 		// bitmap is left unchanged.
-		Bitmap bitmap = localBitmap.copy(Bitmap.Config.ARGB_8888, true);
-		Canvas localCanvas = new Canvas(bitmap);
-		Paint localPaint = new Paint();
-		localPaint.setColor(colors);
-		localPaint.setStyle(Paint.Style.STROKE);
+		Bitmap bitmap = oribitmap.copy(Bitmap.Config.ARGB_8888, true);
+		Canvas canvas = new Canvas(bitmap);
+		Paint paint = new Paint();
+		paint.setColor(colors);
+		paint.setStyle(Paint.Style.STROKE);
 		// face coordinates are fractions of the image size
-		for (FaceDetecter.Face localFaceInfo : faceinfos)
+		for (FaceDetecter.Face faceInfo : faceinfos)
 		{
 		  // A left of 0.25 on a 640-pixel-wide image gives x = 160.
-		  RectF rect = new RectF(localBitmap.getWidth() * localFaceInfo.left,localBitmap.getHeight() * localFaceInfo.top,
-		   localBitmap.getWidth() * localFaceInfo.right,localBitmap.getHeight() * localFaceInfo.bottom);
-		 localCanvas.drawRect(rect, localPaint);
+		  RectF rect = new RectF(oribitmap.getWidth() * faceInfo.left,oribitmap.getHeight() * faceInfo.top,
+		   oribitmap.getWidth() * faceInfo.right,oribitmap.getHeight() * faceInfo.bottom);
+		 canvas.drawRect(rect, paint);
 		}
 		
 		return Bitmap2Bytes(bitmap);
@@ -268,8 +267,7 @@ private String quanju;  //识别联网返回的数据.
 	}
 	private Bitmap Bytes2Bitmap(byte[] buffer){	 
 		try{
-			  Bitmap bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
-			  return bitmap;
+			  return BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
 			}catch (Exception e) {
 			
 		}

@@ -44,7 +44,7 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 	 */
 	private boolean read = false;//读取
 	private boolean write = false;//向NFC标签写入信息
-    private String neirong = null;
+    private String writeContent = null;
 	
 	public NFCImpl(ComponentContainer container) {
 		super(container);
@@ -52,13 +52,13 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 	}
 
    public int 初始化(){
-	   int tongzhi = 1;
+	   int state = 1;
 	   // Below API 10 this returns 1, the same code as a phone without NFC.
 	   if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) { 
            nfc = NfcAdapter.getDefaultAdapter(main);
            if (nfc != null) {
            	if(!nfc.isEnabled()){
-           		tongzhi = 2;  //没有打开NFC提示
+           		state = 2;  //没有打开NFC提示
            	} else{
             
                 mainActivity.getContext().addOnResumeListener(this);
@@ -76,12 +76,12 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
                 mTechLists = new String[][] { new String[] { MifareClassic.class.getName() },
                        new String[] { NfcA.class.getName() } };
                 
-                tongzhi = 3;
+                state = 3;
             } 
            }
            }
 	   
-	   return  tongzhi;
+	   return  state;
 	}
 	
 	/**
@@ -93,8 +93,8 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 		if (isFirst) {
 	        if (NfcAdapter.ACTION_TECH_DISCOVERED.equals(u5e94u7528u64cdu4f5c.获取启动参数().getAction())) {
 
-                String xinxi = processIntent(u5e94u7528u64cdu4f5c.获取启动参数());
-                读取到信息(xinxi);
+                String info = processIntent(u5e94u7528u64cdu4f5c.获取启动参数());
+                读取到信息(info);
             }
             isFirst = false;
 			
@@ -109,8 +109,8 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 	}
 	
 	@Override
-	public void 置写入模式(String yes) {
-		neirong = yes;
+	public void 置写入模式(String content) {
+		writeContent = content;
 		read = false;
 		write = true;
 	}
@@ -123,8 +123,8 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
         	getTagInfo(intent);
             //读到标签保存的信息
         	if(read && !write){
-        	 String xinxi = processIntent(intent);      
-             读取到信息(xinxi);
+        	 String info = processIntent(intent);      
+             读取到信息(info);
         	}
             // The setters always set one flag and clear the other, so at most one of these
             // branches runs.
@@ -149,11 +149,10 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 		Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 		
       //此处cardNo返回的是当前读取到的标签卡号
-      BigInteger carNo = new BigInteger(flipHexStr(ByteArrayToHexString(tag.getId())) ,16 );//原始卡号(NFC)
+      BigInteger cardNo = new BigInteger(flipHexStr(ByteArrayToHexString(tag.getId())) ,16 );//原始卡号(NFC)
       // For ID bytes 04 A1 B2 C3 the hex is "04A1B2C3", reversed to "C3B2A104", and reported as
       // "3283263748". An identifier of any length fits.
-      String number = carNo.toString();
-      读取到卡号(number);
+      读取到卡号(cardNo.toString());
 	}
 
      public void 读取到卡号(String 卡片ID){
@@ -205,15 +204,14 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
      */
     
     private NdefMessage getNoteAsNdef() {
-    	 String text = neirong;
     	 NdefMessage msg = null;
-    	 // Write mode is set only by 置写入模式, which also sets neirong before this runs.
-    	 if(text.equals("")){
+    	 // Write mode is set only by 置写入模式, which also sets writeContent before this runs.
+    	 if(writeContent.equals("")){
     		 return msg=null;
     	 }else{
     	       // The text is the payload and is read back with the default charset. The MIME type
     	       // is not checked when reading.
-    	       byte[] textBytes = text.getBytes();
+    	       byte[] textBytes = writeContent.getBytes();
     	       byte[] MIMEBytes = "text/plain".getBytes();
     	       NdefRecord mimeRecord = new NdefRecord(NdefRecord.TNF_MIME_MEDIA,MIMEBytes,new byte[0], textBytes);
     	       msg = new NdefMessage(new NdefRecord[] { mimeRecord });
@@ -238,9 +236,7 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
 	        }
 	        NdefMessage msg = (NdefMessage) rawmsgs[0];
 	        NdefRecord[] records = msg.getRecords();
-	        String resultStr = new String(records[0].getPayload());
-  
-	        return resultStr;
+	        return new String(records[0].getPayload());
 	
 	} 
 	
