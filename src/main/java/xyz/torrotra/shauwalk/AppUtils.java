@@ -175,24 +175,22 @@ public class AppUtils {
     
     public final int scaleHeight(double scaleFactor) {
         int virtualKeys = 0;
-        Context context = this.context;
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if ((Build.MANUFACTURER.equals("Xiaomi"))&&(Settings.Global.getInt(context.getContentResolver(), "force_fsg_nav_bar",0) != 0)) {
                 // Xiaomi full-screen gesture mode: treated as having no navigation bar
             }
             else {
-                int HAS_NAVBAR = 0;
-                DisplayMetrics outMetrics1=new DisplayMetrics();
-                WindowManager windowManager1=(WindowManager)context.getSystemService(Context.WINDOW_SERVICE);    
-                windowManager1.getDefaultDisplay().getRealMetrics(outMetrics1);    
-                int h=outMetrics1.heightPixels;
+                int hasNavBar = 0;
+                DisplayMetrics realMetrics=new DisplayMetrics();
+                wm.getDefaultDisplay().getRealMetrics(realMetrics);    
+                int h=realMetrics.heightPixels;
                 DisplayMetrics outMetrics=new DisplayMetrics();    
-                windowManager1.getDefaultDisplay().getMetrics(outMetrics);
+                wm.getDefaultDisplay().getMetrics(outMetrics);
                 h-=outMetrics.heightPixels;
                 if (h-getStatusBarHeight(context)>0)
-                HAS_NAVBAR = 1;
-                virtualKeys = HAS_NAVBAR;
+                hasNavBar = 1;
+                virtualKeys = hasNavBar;
             }
         }
         
