@@ -160,20 +160,20 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 		WM.addView(mView, wmParams);
 
 		// 设置控件内容
-		EditText textview1 = (EditText) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_title_e4a", "id"));
-        textview1.setText(标题);
-		TextView textview2 = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item1_e4a", "id"));
-		textview2.setText(选项一内容);
-		textview2.setOnClickListener(new OnClickListener() {
+		EditText titleView = (EditText) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_title_e4a", "id"));
+        titleView.setText(标题);
+		TextView firstOptionView = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item1_e4a", "id"));
+		firstOptionView.setText(选项一内容);
+		firstOptionView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				选项对话框被单击(0);
 				WM.removeView(mView);
 			}
 		});
-		TextView textview3 = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item2_e4a", "id"));
-		textview3.setText(选项二内容);
-		textview3.setOnClickListener(new OnClickListener() {
+		TextView secondOptionView = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item2_e4a", "id"));
+		secondOptionView.setText(选项二内容);
+		secondOptionView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				选项对话框被单击(1);
@@ -181,9 +181,9 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 			}
 		});
 
-		textview1.setFocusable(true);
-		textview1.requestFocus();
-		textview1.setOnKeyListener(new OnKeyListener() {
+		titleView.setFocusable(true);
+		titleView.requestFocus();
+		titleView.setOnKeyListener(new OnKeyListener() {
 			
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -230,31 +230,31 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 		WM.addView(mView, wmParams);
 
 		// 设置控件内容
-		EditText textview1 = (EditText) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_title_e4a", "id"));
-        textview1.setText(标题);
-		TextView textview2 = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_content_e4a", "id"));
-		textview2.setText(内容);
-		TextView textview3 = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_ok_e4a", "id"));
-		textview3.setText(第一个按钮标题);
-		textview3.setOnClickListener(new OnClickListener() {
+		EditText titleView = (EditText) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_title_e4a", "id"));
+        titleView.setText(标题);
+		TextView messageView = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_content_e4a", "id"));
+		messageView.setText(内容);
+		TextView firstButtonView = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_ok_e4a", "id"));
+		firstButtonView.setText(第一个按钮标题);
+		firstButtonView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				询问对话框被单击(0);
 				WM.removeView(mView);
 			}
 		});
-		TextView textview4 = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_cancel_e4a", "id"));
+		TextView secondButtonView = (TextView) mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_cancel_e4a", "id"));
 		if(显示第二个按钮)
 		{
-			textview4.setVisibility(View.VISIBLE);
+			secondButtonView.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			textview4.setVisibility(View.GONE);
+			secondButtonView.setVisibility(View.GONE);
 		}
 		
-		textview4.setText(第二个按钮标题);
-		textview4.setOnClickListener(new OnClickListener() {
+		secondButtonView.setText(第二个按钮标题);
+		secondButtonView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				询问对话框被单击(1);
@@ -262,9 +262,9 @@ public class u878du4e91u901au8bafImpl extends ComponentImpl implements u878du4e9
 			}
 		});
 
-		textview1.setFocusable(true);
-		textview1.requestFocus();
-		textview1.setOnKeyListener(new OnKeyListener() {
+		titleView.setFocusable(true);
+		titleView.requestFocus();
+		titleView.setOnKeyListener(new OnKeyListener() {
 			
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
