@@ -36,9 +36,9 @@ final class SubmitSyncAction implements OnClickAction
 					}
 					else
 					{
-						boolean e1 = InputUtils.isInteger(nums[0]);
-						boolean e2 = InputUtils.isInteger(nums[1]);
-						if (e1 && e2)
+						boolean minIsInteger = InputUtils.isInteger(nums[0]);
+						boolean maxIsInteger = InputUtils.isInteger(nums[1]);
+						if (minIsInteger && maxIsInteger)
 						{
 							activity.progressDialog.dialog.show();
 							int min = AppUtils.toInt(nums[0]);
@@ -66,8 +66,8 @@ final class SubmitSyncAction implements OnClickAction
 				}
 				else
 				{
-					boolean e1 = InputUtils.isInteger(step);
-					if (!e1)
+					boolean isInteger = InputUtils.isInteger(step);
+					if (!isInteger)
 					{
 						activity.showAlert("错误", "请输入数字！！");
 						activity.progressDialog.dialog.hide();
