@@ -6,7 +6,7 @@ public final class DataRequestWidget extends AppUtils
 {
 	public OnFetchListener fetchListener;
 	public OnResponseListener responseListener;
-	private final HttpHelper finder = new HttpHelper();
+	private final HttpHelper http = new HttpHelper();
 
 	public DataRequestWidget()
 	{
@@ -20,7 +20,7 @@ public final class DataRequestWidget extends AppUtils
 
 	public final void post(String url, String body)
 	{
-		finder.request(url, body, new SecondaryCallbackForwarder(this));
+		http.request(url, body, new SecondaryCallbackForwarder(this));
 	}
 
 	
