@@ -135,7 +135,7 @@ public class NFCImpl extends ComponentImpl implements NFC, mainActivity.OnResume
                 // written.
                 NdefMessage ndefMessage=getNoteAsNdef();
                 if(ndefMessage!=null){
-                	writeTag(getNoteAsNdef(), tag); //标签写入信息
+                	writeTag(ndefMessage, tag); //标签写入信息
                 }else{
                 	读取到信息("请输入您要写入标签的信息");   
                 }
